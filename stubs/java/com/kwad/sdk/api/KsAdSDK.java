@@ -1,0 +1,25 @@
+// Stand-in for the Kuaishou ad SDK: init and start succeed, every splash load answers "no ad".
+package com.kwad.sdk.api;
+
+import android.content.Context;
+
+public class KsAdSDK {
+    private static SdkConfig sConfig;
+
+    public static void init(Context context, SdkConfig config) {
+        sConfig = config;
+        if (config.initCallback != null) {
+            config.initCallback.onSuccess();
+        }
+    }
+
+    public static void start() {
+        if (sConfig != null && sConfig.startCallback != null) {
+            sConfig.startCallback.onSuccess();
+        }
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return (scene, listener) -> listener.onError(-1, "no ad");
+    }
+}
