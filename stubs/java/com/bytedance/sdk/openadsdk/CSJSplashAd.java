@@ -7,6 +7,8 @@ public interface CSJSplashAd {
 
     View getSplashView();
 
+    void setSplashAdListener(SplashAdListener listener);
+
     interface SplashAdListener {
         void onSplashAdShow(CSJSplashAd ad);
 

@@ -1,0 +1,76 @@
+package com.weltario.rrquestion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.weltario.rrquestion.activity.MainActivity;
+import com.weltario.rrquestion.activity.SplashRepeatActivity;
+import com.weltario.rrquestion.common.UserDataCacheManager;
+import com.weltario.rrquestion.entity.ConfigureItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    static void allowAds() {
+        ConfigureItem item = new ConfigureItem();
+        item.settingMark = "人人答题qq";
+        item.minApp = true;
+        ArrayList<ConfigureItem> list = new ArrayList<>();
+        list.add(item);
+        MApp.getInstance().setConfigureItems(list);
+    }
+
+    @Test
+    public void firstStartAsksConsentAndAgreeInitialisesOnce() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // initAllConfig 未运行时没有注册 activity 计数
+        assertFalse(MApp.getInstance().isForeground());
+        // 无配置时广告开关关闭：第一次点同意只提示并勾选，第二次才通过
+        activity.findViewById(R.id.diolog_permission_tips_btn_agree2).performClick();
+        assertEquals("阅读并勾选同意协议后才能正常使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserDataCacheManager.getInstance().isFirst());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.diolog_permission_tips_btn_agree2).performClick();
+        assertFalse(UserDataCacheManager.getInstance().isFirst());
+        assertNull(activity.findViewById(R.id.diolog_permission_tips_btn_agree2));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(MApp.getInstance().getWxapi());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(MApp.getInstance().isForeground());
+    }
+
+    @Test
+    public void closingConsentFinishesTheApp() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.diolog_permission_tips_btn_cancel).performClick();
+        assertTrue(activity.isFinishing());
+        assertTrue(UserDataCacheManager.getInstance().isFirst());
+    }
+
+    @Test
+    public void laterStartShowsSplashThatWalksTheAdChainAndFinishes() {
+        UserDataCacheManager.getInstance().setFirst();
+        allowAds();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SplashRepeatActivity.class.getName(), next.getComponent().getClassName());
+        SplashRepeatActivity splash = Robolectric.buildActivity(SplashRepeatActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+    }
+}
