@@ -1,0 +1,4 @@
+package com.weltario.rrquestion.entity;
+
+public class ResponseInfoFlowCabinet {
+}

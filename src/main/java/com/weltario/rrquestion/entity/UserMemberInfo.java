@@ -1,0 +1,5 @@
+package com.weltario.rrquestion.entity;
+
+public class UserMemberInfo {
+    public String memberTag;
+}

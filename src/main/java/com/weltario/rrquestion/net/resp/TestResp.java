@@ -1,0 +1,4 @@
+package com.weltario.rrquestion.net.resp;
+
+public class TestResp {
+}

@@ -1,0 +1,4 @@
+package com.weltario.rrquestion.net.resp.coin;
+
+public class VideoInfoResp {
+}
