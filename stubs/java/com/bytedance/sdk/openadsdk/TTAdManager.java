@@ -1,4 +1,4 @@
-// Stand-in for the CSJ (Pangle) ad SDK's manager: every splash load answers "no ad".
+// Stand-in for the CSJ (Pangle) ad SDK's manager: every ad load answers "no ad".
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -6,6 +6,21 @@ import android.content.Context;
 public class TTAdManager {
 
     public TTAdNative createAdNative(Context context) {
-        return (adSlot, listener, timeout) -> listener.onSplashLoadFail(new CSJAdError(-1, "no ad"));
+        return new TTAdNative() {
+            @Override
+            public void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout) {
+                listener.onSplashLoadFail(new CSJAdError(-1, "no ad"));
+            }
+
+            @Override
+            public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+                listener.onError(-1, "no ad");
+            }
+
+            @Override
+            public void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+                listener.onError(-1, "no ad");
+            }
+        };
     }
 }

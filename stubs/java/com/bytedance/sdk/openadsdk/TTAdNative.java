@@ -5,6 +5,10 @@ public interface TTAdNative {
 
     void loadSplashAd(AdSlot adSlot, CSJSplashAdListener listener, int timeout);
 
+    void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener);
+
+    void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
+
     interface CSJSplashAdListener {
         void onSplashLoadSuccess(CSJSplashAd ad);
 
@@ -13,5 +17,17 @@ public interface TTAdNative {
         void onSplashRenderSuccess(CSJSplashAd ad);
 
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
+    }
+
+    interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+    }
+
+    interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(TTNativeExpressAd ad);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Kuaishou ad SDK: init and start succeed, every splash load answers "no ad".
+// Stand-in for the Kuaishou ad SDK: init and start succeed, every ad load answers "no ad".
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -20,6 +20,16 @@ public class KsAdSDK {
     }
 
     public static KsLoadManager getLoadManager() {
-        return (scene, listener) -> listener.onError(-1, "no ad");
+        return new KsLoadManager() {
+            @Override
+            public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
+                listener.onError(-1, "no ad");
+            }
+
+            @Override
+            public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
+                listener.onError(-1, "no ad");
+            }
+        };
     }
 }
