@@ -20,3 +20,5 @@ os.makedirs(d + 'song', exist_ok=True)
 with wave.open(d + 'song/1.wav', 'wb') as w:
     w.setnchannels(1); w.setsampwidth(1); w.setframerate(8000)
     w.writeframes(bytes(int(128 + 60 * math.sin(2 * math.pi * 440 * t / 8000)) for t in range(4000)))
+for i, c in enumerate([(250, 120, 40), (40, 120, 250), (160, 60, 60)], 1):
+    png(d + 'ad/%d.png' % i, 720, 240, c)

@@ -12,6 +12,7 @@ import com.weltario.rrquestion.entity.baike.BaikeQuestionInfo;
 import com.weltario.rrquestion.entity.challenge.ChallengeInfo;
 import com.weltario.rrquestion.entity.challenge.ChallengeRankingItem;
 import com.weltario.rrquestion.entity.challenge.UserChallengeInfo;
+import com.weltario.rrquestion.entity.customerad.CustomerAd;
 import com.weltario.rrquestion.entity.idiom.UserIdiomInfo;
 import com.weltario.rrquestion.entity.question.QuestionNumberInfo;
 import com.weltario.rrquestion.entity.question.UserQuestionInfo;
@@ -201,5 +202,15 @@ public class EnpcryptionRetrofitWrapper {
 
     public Observable<UserChallengeInfo> getQuestionChallengeInfo() {
         return call(service.getQuestionChallengeInfo(parts()));
+    }
+
+    // issue 9: 首页自有广告
+    public Observable<ArrayList<CustomerAd>> getCustomerAdList(int adposition) {
+        return call(service.getCustomerAdList(parts("adposition", adposition)));
+    }
+
+    // type 1 展示，2 点击
+    public Observable<Object> updateLookOrClick(Long id, int type) {
+        return call(service.updateLookOrClick(parts("id", id, "type", type)));
     }
 }
