@@ -655,7 +655,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                             UserDataCacheManager.getInstance().saveUserInfo(userInfo);
                         }
                         // Reads the slot by type rather than using bean directly. A reload during
-                        // the request can replace the slot, and the userId check below then skips
+                        // the request can replace or empty the slot, and the check below then skips
                         // the update.
                         QuestionRankingItem questionRankingItem = null;
                         //更新列表置顶部分
@@ -667,7 +667,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                             questionRankingItem = clockTodayRankingRecordThree;
                         }
                         // Example: likeCount 12 with isLike 0 becomes likeCount 13 with isLike 1.
-                        if (bean.userId == questionRankingItem.userId) {
+                        if (questionRankingItem != null && bean.userId == questionRankingItem.userId) {
                             if (questionRankingItem.isLike == 1) {
                                 //点过了，再次点击就是取消点赞
                                 questionRankingItem.isLike = 0;
