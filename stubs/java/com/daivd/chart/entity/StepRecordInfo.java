@@ -1,4 +1,4 @@
-// Stand-in for the author's chart-library step record: a type named only by EncrptionApiService.
+// Stand-in for the chart library's StepRecordInfo: a type named only by EncrptionApiService.
 package com.daivd.chart.entity;
 
 public class StepRecordInfo {

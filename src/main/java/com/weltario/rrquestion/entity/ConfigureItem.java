@@ -1,5 +1,8 @@
 package com.weltario.rrquestion.entity;
 
+/**
+ * 远程配置项，按 settingMark 区分应用
+ */
 public class ConfigureItem {
     public String settingMark;
     public boolean minApp;
