@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -109,13 +110,23 @@ public final class GameServer {
     /** Loads the data and starts listening; later calls do nothing. */
     public static synchronized void start() throws IOException {
         if (server != null) return;
+        try {
+            server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
+        } catch (BindException e) {
+            return; // a copy of this class in another Robolectric sandbox serves the port already
+        }
         Store.load();
         UserApi.register();
         QuestionApi.register();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);
         server.start();
+    }
+
+    /** Stops listening, so test classes after the one that started it see no server. */
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        server = null;
     }
 
     private static void api(HttpExchange ex) throws IOException {

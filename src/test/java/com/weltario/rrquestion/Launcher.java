@@ -19,10 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import gameserver.GameServer;
+
 import java.io.FileOutputStream;
 
 /**
- * The host's part of a start: launches the manifest's launcher activity as Android would, lets the
+ * The host's part of a start: starts the game server stand-in, launches the manifest's launcher activity as Android would, lets the
  * main looper run, prints the texts on screen and writes target/launcher.png.
  * Run: mvn -B test -Dtest=Launcher
  */
@@ -32,6 +34,7 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
+        GameServer.start();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);

@@ -15,6 +15,7 @@ import com.lxj.xpopup.XPopup;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.common.UserDataCacheManager;
+import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.widget.dialog.PermissionTipsDialogView;
 
 /**
@@ -49,6 +50,11 @@ public class MainActivity extends AbsTemplateActivity {
 
     @Override
     protected void initData() {
+        // 远程配置；已登录再取会员信息
+        mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().init().subscribe(MApp.getInstance()::setConfigureItems, Throwable::printStackTrace));
+        if (UserDataCacheManager.getInstance().isLogin()) {
+            mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getMemberInfo().subscribe(MApp.getInstance()::setUserMemberInfo, Throwable::printStackTrace));
+        }
         if (UserDataCacheManager.getInstance().isFirst()) {
             // 首次启动先同意隐私协议，同意后再初始化 SDK
             PermissionTipsDialogView dialogView = new PermissionTipsDialogView(mContext);

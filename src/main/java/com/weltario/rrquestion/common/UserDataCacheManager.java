@@ -7,6 +7,8 @@ import cn.frank.androidlib.utils.PreferenceUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.weltario.rrquestion.entity.ConfigureItem;
+import com.weltario.rrquestion.entity.UserInfo;
+import com.weltario.rrquestion.net.resp.LoginResp;
 
 import java.util.ArrayList;
 
@@ -22,6 +24,9 @@ public class UserDataCacheManager {
     private static final String KEY_YINSI = "KEY_YINSI";
     private static final String KEY_OAID = "OAID";
     private static final String KEY_TEMP_AES_KEY = "TEMP_AES_KEY";
+    private static final String KEY_TOKEN = "TOKEN";
+    private static final String KEY_USER_INFO = "USER_INFO";
+    private static final String KEY_PHONE = "IS_PHONE";
 
     private static final UserDataCacheManager INSTANCE = new UserDataCacheManager();
     private final Gson gson = new Gson();
@@ -87,5 +92,45 @@ public class UserDataCacheManager {
 
     public String getTempAesKey() {
         return PreferenceUtils.getString(KEY_TEMP_AES_KEY);
+    }
+
+    /**
+     * 登录结果：token（请求头里带上）和用户信息
+     */
+    public void saveLoginInfo(LoginResp loginResp) {
+        PreferenceUtils.putString(KEY_TOKEN, loginResp.token);
+        saveUserInfo(loginResp.userInfo);
+    }
+
+    public boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    public String getToken() {
+        return PreferenceUtils.getString(KEY_TOKEN);
+    }
+
+    public UserInfo getUserInfo() {
+        return gson.fromJson(PreferenceUtils.getString(KEY_USER_INFO), UserInfo.class);
+    }
+
+    public void saveUserInfo(UserInfo userInfo) {
+        PreferenceUtils.putString(KEY_USER_INFO, gson.toJson(userInfo));
+    }
+
+    /**
+     * 是否手机号登录
+     */
+    public void setPhone(boolean phone) {
+        PreferenceUtils.putBoolean(KEY_PHONE, phone);
+    }
+
+    /**
+     * 退出登录
+     */
+    public void clearLoginInfo() {
+        PreferenceUtils.putString(KEY_TOKEN, "");
+        PreferenceUtils.putString(KEY_USER_INFO, "");
+        PreferenceUtils.putBoolean(KEY_PHONE, false);
     }
 }
