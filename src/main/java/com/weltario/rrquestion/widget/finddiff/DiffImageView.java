@@ -169,11 +169,7 @@ public class DiffImageView extends AppCompatImageView {
         for (ImgInfo info : mapImgInfos) {
             // Difference bitmaps exist only if isShowMap was already true when resetData loaded
             // them.
-            if (isShowMap) {
-
-                if (info.bitmap == null) {
-                    return;
-                }
+            if (isShowMap && info.bitmap != null) {
                 float left = info.x - info.width / 2;
                 // Only the magnitude of y is used, so y = -150 and y = 150 place the same.
                 float top = Math.abs(info.y) - info.height / 2;
@@ -193,15 +189,6 @@ public class DiffImageView extends AppCompatImageView {
                 matrix.postScale(rate, rate);
                 canvas.drawBitmap(bitmapRight, matrix, paint);
             }
-            if (errorCoordinates != null) {
-                float left = errorCoordinates.x - errorCoordinates.width/2;
-                float top = errorCoordinates.y -  errorCoordinates.height/2;
-                matrix.reset();
-                matrix.setTranslate(left, top);
-                matrix.postScale(rate, rate);
-
-                canvas.drawBitmap(bitmapError, matrix, paint);
-            }
             if (info.isShowTips) {
                 float left = info.x - 100;
                 float top = Math.abs(info.y) - 100;
@@ -210,6 +197,15 @@ public class DiffImageView extends AppCompatImageView {
                 matrix.postScale(rate, rate);
                 canvas.drawBitmap(bitmapTips, matrix, paint);
             }
+        }
+        if (errorCoordinates != null) {
+            float left = errorCoordinates.x - errorCoordinates.width/2;
+            float top = errorCoordinates.y -  errorCoordinates.height/2;
+            matrix.reset();
+            matrix.setTranslate(left, top);
+            matrix.postScale(rate, rate);
+
+            canvas.drawBitmap(bitmapError, matrix, paint);
         }
     }
 
