@@ -112,6 +112,7 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
+        ChallengeApi.register();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 18080), 0);
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);

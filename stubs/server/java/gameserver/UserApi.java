@@ -88,18 +88,22 @@ final class UserApi {
         long me = call.user().id;
         List<JsonObject> records = new ArrayList<>();
         for (Store.Focus f : Store.FOCUS) {
-            if ((mine ? f.from : f.to) != me) continue;
-            Store.User from = Store.USERS.get(f.from), to = Store.USERS.get(f.to);
-            JsonObject o = new JsonObject();
-            o.addProperty("id", f.id);
-            o.addProperty("fromUserId", f.from);
-            o.addProperty("fromName", from.nickname);
-            o.addProperty("fromHeadImg", from.avatarUrl);
-            o.addProperty("toUserId", f.to);
-            o.addProperty("toName", to.nickname);
-            o.addProperty("toHeadImg", to.avatarUrl);
-            records.add(o);
+            if ((mine ? f.from : f.to) == me) records.add(record(f));
         }
         return Store.page(records, call.number("pageNum"), call.number("pageSize"));
+    }
+
+    /** A focus relation as UserFocusRecord. */
+    static JsonObject record(Store.Focus f) {
+        Store.User from = Store.USERS.get(f.from), to = Store.USERS.get(f.to);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", f.id);
+        o.addProperty("fromUserId", f.from);
+        o.addProperty("fromName", from.nickname);
+        o.addProperty("fromHeadImg", from.avatarUrl);
+        o.addProperty("toUserId", f.to);
+        o.addProperty("toName", to.nickname);
+        o.addProperty("toHeadImg", to.avatarUrl);
+        return o;
     }
 }

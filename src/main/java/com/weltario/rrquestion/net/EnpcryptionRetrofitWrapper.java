@@ -202,4 +202,17 @@ public class EnpcryptionRetrofitWrapper {
     public Observable<UserChallengeInfo> getQuestionChallengeInfo() {
         return call(service.getQuestionChallengeInfo(parts()));
     }
+
+    // issue 7: 他人主页、关注
+    public Observable<UserInfo> getOtherCustomerInfo(String userId) {
+        return call(service.getOtherCustomerInfo(userId));
+    }
+
+    public Observable<UserFocusRecord> postFocusUser(String userId) {
+        return call(service.postFocusUser(parts("userId", userId)));
+    }
+
+    public Observable<ArrayList<UserFocusRecord>> getOtherFocusList(String userId) {
+        return call(service.getOtherFocusList(parts("userId", userId)));
+    }
 }
