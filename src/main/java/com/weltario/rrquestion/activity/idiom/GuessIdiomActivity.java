@@ -208,7 +208,10 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 answerStr.length(), RecyclerView.VERTICAL, false);
         rvAnswer.setLayoutManager(gridLayoutManager1);
         DividerDecoration itemDecoration1 = DividerUtil.linnerDivider(this, R.dimen.dp_1, R.color.transparent);
-        rvAnswer.addItemDecoration(itemDecoration1);
+        // The spacing is added once, not again on every level or retry.
+        if (rvAnswer.getItemDecorationCount() == 0) {
+            rvAnswer.addItemDecoration(itemDecoration1);
+        }
         idiomAnswerRvAdapter = new IdiomAnswerRvAdapter(mContext, answerInfos);
         idiomAnswerRvAdapter.setonItemClickListener(new IdiomAnswerRvAdapter.OnItemClickListener<IdiomAnswerInfo>() {
             @Override
@@ -224,7 +227,9 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 5, RecyclerView.VERTICAL, false);
         rvOptions.setLayoutManager(gridLayoutManager2);
         DividerDecoration itemDecoration2 = DividerUtil.linnerDivider(this, R.dimen.dp_1, R.color.transparent);
-        rvOptions.addItemDecoration(itemDecoration2);
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(itemDecoration2);
+        }
         idiomOptionsRvAdapter = new IdiomOptionsRvAdapter(mContext, idiomOptionsInfos);
         idiomOptionsRvAdapter.setonItemClickListener(new IdiomOptionsRvAdapter.OnItemClickListener<IdiomOptionsInfo>() {
             @Override
@@ -381,16 +386,20 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
 
     /**
      * Reveals every slot by copying realAnswer into content, overwriting whatever was placed
-     * there. For each slot, the first option with the same character is marked selected.
+     * there. All options are given back first; then for each slot, the first unselected option
+     * with the same character is marked selected.
      */
     private void doLookAll(){
+        for (IdiomOptionsInfo optionsInfo : idiomOptionsInfos) {
+            optionsInfo.isSelect = false;
+        }
         int len = answerInfos.size();
         for (int i = 0; i < len; i++) {
             IdiomAnswerInfo answerInfo =  answerInfos.get(i);
             int len2 = idiomOptionsInfos.size();
             for (int j = 0; j <len2 ; j++) {
                 IdiomOptionsInfo idiomOptionsInfo =  idiomOptionsInfos.get(j);
-                if(answerInfo.realAnswer.equals(idiomOptionsInfo.content)){
+                if(answerInfo.realAnswer.equals(idiomOptionsInfo.content) && !idiomOptionsInfo.isSelect){
                     idiomOptionsInfo.isSelect = true;
                     idiomOptionsInfos.set(j,idiomOptionsInfo);
                     idiomOptionsRvAdapter.updateData(idiomOptionsInfos);
@@ -418,7 +427,7 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 int len2 = idiomOptionsInfos.size();
                 for (int j = 0; j <len2; j++) {
                     IdiomOptionsInfo idiomOptionsInfo =  idiomOptionsInfos.get(j);
-                   if(answerInfo.realAnswer.equals(idiomOptionsInfo.content)){
+                   if(answerInfo.realAnswer.equals(idiomOptionsInfo.content) && !idiomOptionsInfo.isSelect){
                        idiomOptionsInfo.isSelect = true;
                        idiomOptionsInfos.set(j,idiomOptionsInfo);
                        idiomOptionsRvAdapter.updateData(idiomOptionsInfos);

@@ -178,7 +178,10 @@ public class GuessSongActivity extends AbsTemplateActivity {
         GridLayoutManager answerManager = new GridLayoutManager(mContext, answerStr.length(), GridLayoutManager.VERTICAL, false);
         rvAnswer.setLayoutManager(answerManager);
         DividerDecoration linnerDivider20 = DividerUtil.linnerDivider(GuessSongActivity.this, R.dimen.dp_1, R.color.transparent);
-        rvAnswer.addItemDecoration(linnerDivider20);
+        // The spacing is added once, not again on every song or retry.
+        if (rvAnswer.getItemDecorationCount() == 0) {
+            rvAnswer.addItemDecoration(linnerDivider20);
+        }
         idiomAnswerRvAdapter = new IdiomAnswerRvAdapter(mContext, answerInfos);
         idiomAnswerRvAdapter.setonItemClickListener(new IdiomAnswerRvAdapter.OnItemClickListener<IdiomAnswerInfo>() {
             @Override
@@ -191,7 +194,9 @@ public class GuessSongActivity extends AbsTemplateActivity {
         GridLayoutManager idiomOptionsManager = new GridLayoutManager(mContext, 5, GridLayoutManager.VERTICAL, false);
         rvOptions.setLayoutManager(idiomOptionsManager);
         DividerDecoration linnerDivider5 = DividerUtil.linnerDivider(GuessSongActivity.this, R.dimen.dp_1, R.color.transparent);
-        rvOptions.addItemDecoration(linnerDivider5);
+        if (rvOptions.getItemDecorationCount() == 0) {
+            rvOptions.addItemDecoration(linnerDivider5);
+        }
         idiomOptionsRvAdapter = new IdiomOptionsRvAdapter(mContext, idiomOptionsInfos);
         idiomOptionsRvAdapter.setonItemClickListener(new IdiomOptionsRvAdapter.OnItemClickListener<IdiomOptionsInfo>() {
             @Override
@@ -210,11 +215,11 @@ public class GuessSongActivity extends AbsTemplateActivity {
      * time. Preparation is asynchronous.
      */
     private void playBg() {
-        isPlay = true;
-        ivPlay.setImageResource(R.mipmap.icon_pause);
         if (userSongInfo == null || TextUtils.isEmpty(userSongInfo.audioUrlOne)) {
             return;
         }
+        isPlay = true;
+        ivPlay.setImageResource(R.mipmap.icon_pause);
         try {
             if (bgMediaPlayer != null) {
                 bgMediaPlayer.stop();
@@ -426,17 +431,21 @@ public class GuessSongActivity extends AbsTemplateActivity {
     }
 
     /**
-     * Fills every slot with its expected character and marks a matching option as selected. It
-     * then judges the answer, which takes the correct-answer path.
+     * Gives every option back, fills every slot with its expected character and marks an
+     * unselected matching option as selected. It then judges the answer, which takes the
+     * correct-answer path.
      */
     private void doLookAll() {
+        for (IdiomOptionsInfo optionsInfo : idiomOptionsInfos) {
+            optionsInfo.isSelect = false;
+        }
         int lenght = answerInfos.size();
         for (int i = 0; i < lenght; i++) {
             IdiomAnswerInfo idiomAnswerInfo = answerInfos.get(i);
             int optionsSize = idiomOptionsInfos.size();
             for (int j = 0; j < optionsSize; j++) {
                 IdiomOptionsInfo idiomOptionsInfo = idiomOptionsInfos.get(j);
-                if (idiomAnswerInfo.realAnswer.equals(idiomOptionsInfo.content)) {
+                if (idiomAnswerInfo.realAnswer.equals(idiomOptionsInfo.content) && !idiomOptionsInfo.isSelect) {
                     idiomOptionsInfo.isSelect = true;
                     idiomOptionsInfos.set(j, idiomOptionsInfo);
                     idiomOptionsRvAdapter.updateData(idiomOptionsInfos);
@@ -462,7 +471,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 int optionsSize = idiomOptionsInfos.size();
                 for (int j = 0; j < optionsSize; j++) {
                     IdiomOptionsInfo idiomOptionsInfo = idiomOptionsInfos.get(j);
-                    if (idiomAnswerInfo.realAnswer.equals(idiomOptionsInfo.content)) {
+                    if (idiomAnswerInfo.realAnswer.equals(idiomOptionsInfo.content) && !idiomOptionsInfo.isSelect) {
                         idiomOptionsInfo.isSelect = true;
                         idiomOptionsInfos.set(j, idiomOptionsInfo);
                         idiomOptionsRvAdapter.updateData(idiomOptionsInfos);
