@@ -326,10 +326,9 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
 
     private void checkAnswer(boolean isRight) {
 
-        // The error check runs before the success check, so the fifth miss shows the retry dialog
-        // instead of a toast and returns without looking at rightNumber. The match is exact, so
-        // the dialog opens only on the call that brings errorNumber to 5.
-        if (errorNumber == 5) {
+        // Only a miss checks the error count: the fifth miss (and any later one, if the dialog was
+        // dismissed) shows the retry dialog instead of a toast, while hits still count.
+        if (!isRight && errorNumber >= 5) {
             ResetCheckpointDialogView resetCheckpointDialogView = new ResetCheckpointDialogView(mContext, "很遗憾答错了，继续闯关？");
             resetCheckpointDialogView.setOnClickSubmitListener(new ResetCheckpointDialogView.SubmitListener() {
                 @Override
@@ -365,7 +364,8 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
     private void doLookAll() {
         // This reveals whatever is still unfound, one difference per pass on both images. With 2
         // already found, the loop runs 3 times, and the checkAnswer call that follows then sees 5
-        // and claims the award.
+        // and claims the award. With all 5 found the award was already claimed.
+        if (rightNumber >= 5) return;
         while (rightNumber < 5) {
             dfvTop.showAutoRight();
             dfvBottom.showAutoRight();

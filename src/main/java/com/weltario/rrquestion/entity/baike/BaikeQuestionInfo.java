@@ -15,7 +15,7 @@ public class BaikeQuestionInfo implements Serializable {
     public String questionKind;
     //二级分类
     public String questionChildKind;
-    //答案1=a 或 2=b或 3=c 或 4=d
+    //答案 A/B/C/D
     public String answer;
     //回答方式
     public Long answerType;
