@@ -1,7 +1,6 @@
 // Stand-in for the app's game server: more players to rank, other users' pages and following them.
 package gameserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -16,16 +15,16 @@ final class ChallengeApi {
             Store.User u = GameServer.GSON.fromJson(e, Store.User.class);
             Store.USERS.put(u.id, u);
         }
-        // [from, to]: from follows to
+        // [from, to]: from follows to (kept once over restarts)
         for (JsonElement e : GameServer.read("challenge/focus.json").getAsJsonArray()) {
-            JsonArray pair = e.getAsJsonArray();
-            Store.FOCUS.add(new Store.Focus(Store.nextFocusId++, pair.get(0).getAsLong(), pair.get(1).getAsLong()));
+            long from = e.getAsJsonArray().get(0).getAsLong(), to = e.getAsJsonArray().get(1).getAsLong();
+            if (focus(from, to) == null) Store.FOCUS.add(new Store.Focus(Store.nextFocusId++, from, to));
         }
         // query "userId"; focusId = the caller's focus record on that user, absent when not following
         GameServer.on("customer/getOtherCustomerInfo", call -> {
             Store.User u = target(call);
             JsonObject o = UserApi.userInfo(u);
-            Store.Focus f = focus(call.caller, u);
+            Store.Focus f = call.caller == null ? null : focus(call.caller.id, u.id);
             if (f != null) o.addProperty("focusId", f.id);
             return o;
         });
@@ -33,7 +32,7 @@ final class ChallengeApi {
         GameServer.on("fans/postFocusUser", call -> {
             Store.User me = call.user(), u = target(call);
             if (me == u) throw new GameServer.ApiError("1008", "不能关注自己");
-            if (focus(me, u) != null) throw new GameServer.ApiError("1009", "已经关注过了");
+            if (focus(me.id, u.id) != null) throw new GameServer.ApiError("1009", "已经关注过了");
             Store.Focus f = new Store.Focus(Store.nextFocusId++, me.id, u.id);
             Store.FOCUS.add(f);
             return UserApi.record(f);
@@ -55,9 +54,9 @@ final class ChallengeApi {
         return u;
     }
 
-    private static Store.Focus focus(Store.User from, Store.User to) {
+    private static Store.Focus focus(long from, long to) {
         for (Store.Focus f : Store.FOCUS) {
-            if (from != null && f.from == from.id && f.to == to.id) return f;
+            if (f.from == from && f.to == to) return f;
         }
         return null;
     }
