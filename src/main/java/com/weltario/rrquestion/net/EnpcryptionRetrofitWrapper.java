@@ -204,6 +204,19 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.getQuestionChallengeInfo(parts()));
     }
 
+    // issue 7: 他人主页、关注
+    public Observable<UserInfo> getOtherCustomerInfo(String userId) {
+        return call(service.getOtherCustomerInfo(userId));
+    }
+
+    public Observable<UserFocusRecord> postFocusUser(String userId) {
+        return call(service.postFocusUser(parts("userId", userId)));
+    }
+
+    public Observable<ArrayList<UserFocusRecord>> getOtherFocusList(String userId) {
+        return call(service.getOtherFocusList(parts("userId", userId)));
+    }
+
     // issue 9: 首页自有广告
     public Observable<ArrayList<CustomerAd>> getCustomerAdList(int adposition) {
         return call(service.getCustomerAdList(parts("adposition", adposition)));
