@@ -16,15 +16,12 @@ import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.ConfigureItem;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
     static void allowAds() {
         ConfigureItem item = new ConfigureItem();

@@ -1,0 +1,119 @@
+package com.weltario.rrquestion;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.os.Looper;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.weltario.rrquestion.common.UserDataCacheManager;
+import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
+import com.weltario.rrquestion.net.req.LoginRequest;
+import com.weltario.rrquestion.net.resp.LoginResp;
+
+import gameserver.GameServer;
+
+import io.reactivex.Observable;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Base of the app's tests: the host's part (server stand-in, WeChat's answers) and waiting for the
+ * main looper. Clicks are re-enabled before each test (ButterKnife's debounce flag is static and a
+ * click at the end of an earlier test would leave it off); the server stops after each class.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @AfterClass
+    public static void serverDown() {
+        GameServer.stop();
+    }
+
+    /** The server stand-in up, and the app past its first-start consent. */
+    protected static void serverUpAndConsented() throws Exception {
+        GameServer.start();
+        UserDataCacheManager.getInstance().setFirst();
+        MApp.getInstance().initAllConfig();
+    }
+
+    /** Logs in with a WeChat code through the wrapper and saves the login, as WXLoginActivity does. */
+    protected static LoginResp login(String code) throws Exception {
+        LoginRequest request = new LoginRequest();
+        request.code = code;
+        LoginResp resp = (LoginResp) await(EnpcryptionRetrofitWrapper.getInstance().doLogin(request));
+        UserDataCacheManager.getInstance().saveLoginInfo(resp);
+        return resp;
+    }
+
+    /** WeChat "installed": the package with the signature the WeChat SDK checks. */
+    protected static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat's answer, delivered as WeChat does: it starts the entry activity with the response and its checksum. */
+    protected static Activity weChatAnswers(Class<? extends Activity> entry, BaseResp resp) {
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        Intent intent = new Intent().putExtras(extras)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.SDK_VERSION, sdk)
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(null, sdk, "com.tencent.mm"));
+        return Robolectric.buildActivity(entry, intent).create().get();
+    }
+
+    /** The next started activity of that class, skipping others. */
+    protected static Intent nextStarted(Class<?> activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !activity.getName().equals(intent.getComponent().getClassName())));
+        return intent;
+    }
+
+    /** The value or the error of a server call. */
+    protected static Object await(Observable<?> call) throws InterruptedException {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Lets the main looper run until done (server answers arrive on other threads). */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
