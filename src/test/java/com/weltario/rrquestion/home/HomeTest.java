@@ -2,61 +2,32 @@ package com.weltario.rrquestion.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import com.weltario.rrquestion.MApp;
+import com.weltario.rrquestion.AppTest;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.ranking.RankingActivity;
-import com.weltario.rrquestion.common.UserDataCacheManager;
-import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
-import com.weltario.rrquestion.net.req.LoginRequest;
-import com.weltario.rrquestion.net.resp.LoginResp;
 
 import cn.frank.androidlib.widget.viwpager.AssetsRecordViewPageAdapter;
 
-import gameserver.GameServer;
-
-import io.reactivex.Observable;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends AppTest {
 
     @Before
-    public void consentGivenAndServerUp() throws Exception {
-        GameServer.start();
-        UserDataCacheManager.getInstance().setFirst();
-        MApp.getInstance().initAllConfig();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    @AfterClass
-    public static void serverDown() {
-        GameServer.stop();
+    public void serverUp() throws Exception {
+        serverUpAndConsented();
     }
 
     @Test
@@ -74,14 +45,6 @@ public class HomeTest {
         assertEquals("3 关", ((TextView) page.findViewById(R.id.frag_muyu_ranking_one_tvStep)).getText().toString());
     }
 
-    private static LoginResp login(String code) throws InterruptedException {
-        LoginRequest request = new LoginRequest();
-        request.code = code;
-        LoginResp resp = (LoginResp) await(EnpcryptionRetrofitWrapper.getInstance().doLogin(request));
-        UserDataCacheManager.getInstance().saveLoginInfo(resp);
-        return resp;
-    }
-
     private static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView) {
@@ -92,19 +55,5 @@ public class HomeTest {
             }
         }
         return texts;
-    }
-
-    private static Object await(Observable<?> call) throws InterruptedException {
-        AtomicReference<Object> result = new AtomicReference<>();
-        call.subscribe(result::set, result::set);
-        waitFor(() -> result.get() != null);
-        return result.get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
