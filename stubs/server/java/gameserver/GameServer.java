@@ -118,6 +118,7 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
+        MemberApi.register();
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);
         server.start();

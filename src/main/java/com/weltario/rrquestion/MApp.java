@@ -479,6 +479,7 @@ public class MApp extends MAppLib {
     }
 
     public void setUserMemberInfo(UserMemberInfo userMemberInfo) {
+        UserDataCacheManager.getInstance().setMemberTag(userMemberInfo.memberTag);
         this.userMemberInfo = userMemberInfo;
     }
 

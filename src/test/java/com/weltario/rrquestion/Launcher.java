@@ -12,6 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +27,7 @@ import gameserver.GameServer;
 import java.io.FileOutputStream;
 
 /**
- * The host's part of a start: starts the game server stand-in, launches the manifest's launcher activity as Android would, lets the
+ * The host's part of a start: starts the game server stand-in, plays WeChat (pay answered unpaid), launches the manifest's launcher activity as Android would, lets the
  * main looper run, prints the texts on screen and writes target/launcher.png.
  * Run: mvn -B test -Dtest=Launcher
  */
@@ -35,6 +38,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         GameServer.start();
+        WeChatPay.install();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
@@ -43,6 +47,9 @@ public class Launcher {
         for (int i = 0; i < 50; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
+            // WeChat's part: a pay request is answered unpaid
+            PayReq req = WeChatPay.request();
+            if (req != null) WeChatPay.answer(req, BaseResp.ErrCode.ERR_USER_CANCEL);
         }
         View decor = activity.getWindow().getDecorView();
         System.out.println("== screen of " + cls.getSimpleName());

@@ -3,8 +3,6 @@ package com.weltario.rrquestion;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import cn.frank.androidlib.utils.PreferenceUtils;
-
 import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.ConfigureItem;
 
@@ -48,7 +46,7 @@ public class MAppAdGateTest {
     public void privacyFlagAndRewardMemberRefuse() {
         entry();
         cache.setInstallTime(System.currentTimeMillis());
-        PreferenceUtils.putString("MEMBER_TAG", "月费会员");
+        cache.setMemberTag("月费会员");
         assertFalse(app.isCanAd(true));
         assertTrue(app.isCanAd(false));
         cache.setKeyYinSi(true);
@@ -61,7 +59,7 @@ public class MAppAdGateTest {
         cache.setInstallTime(System.currentTimeMillis() - DAY - 1000);
         assertTrue(app.isCanAd(false));
         assertTrue(app.isCanAd(true));
-        PreferenceUtils.putString("MEMBER_TAG", "年费会员");
+        cache.setMemberTag("年费会员");
         assertFalse(app.isCanAd(true));
     }
 
@@ -74,7 +72,7 @@ public class MAppAdGateTest {
         item.ios = false;
         cache.setInstallTime(System.currentTimeMillis() - DAY - 1000);
         assertTrue(app.isCanHAd(true));
-        PreferenceUtils.putString("MEMBER_TAG", "永久会员");
+        cache.setMemberTag("永久会员");
         assertFalse(app.isCanHAd(true));
     }
 }

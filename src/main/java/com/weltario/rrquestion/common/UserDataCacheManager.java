@@ -78,6 +78,10 @@ public class UserDataCacheManager {
         return !TextUtils.isEmpty(PreferenceUtils.getString(KEY_MEMBER_TAG));
     }
 
+    public void setMemberTag(String memberTag) {
+        PreferenceUtils.putString(KEY_MEMBER_TAG, memberTag);
+    }
+
     public boolean getKeyYinSi() {
         return PreferenceUtils.getBoolean(KEY_YINSI, false);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.weltario.rrquestion.entity.ConfigureItem;
+import com.weltario.rrquestion.entity.Rewardinfo;
 import com.weltario.rrquestion.entity.TodayLikeItem;
 import com.weltario.rrquestion.entity.UserFocusRecord;
 import com.weltario.rrquestion.entity.UserInfo;
@@ -201,5 +202,10 @@ public class EnpcryptionRetrofitWrapper {
 
     public Observable<UserChallengeInfo> getQuestionChallengeInfo() {
         return call(service.getQuestionChallengeInfo(parts()));
+    }
+
+    // issue 4: 会员下单，memberTag 为套餐，money 为金额（元）
+    public Observable<Rewardinfo> createRewardRecord(String memberTag, String money) {
+        return call(service.createRewardRecord(parts("memberTag", memberTag, "money", money)));
     }
 }
