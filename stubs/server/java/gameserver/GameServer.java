@@ -118,6 +118,7 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
+        MemberApi.register();
         ChallengeApi.register();
         HomeApi.register();
         server.createContext(API, GameServer::api);
