@@ -54,6 +54,7 @@ public final class GameServer {
     /** One request: query and multipart parameters, the JSON body, and the caller found by token. */
     static final class Call {
         final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         JsonObject body = new JsonObject();
         final Store.User caller;
 
@@ -76,6 +77,7 @@ public final class GameServer {
                     if (name.find()) {
                         String value = part.substring(head + 4, part.length() - 2);
                         params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                        if (part.substring(0, head).contains("filename=")) files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
                     }
                 }
             } else if (type.startsWith("application/json")) {
@@ -118,8 +120,10 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
+        MineApi.register();
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);
+        server.createContext("/app/upload/", MineApi::upload);
         server.start();
     }
 
@@ -154,7 +158,7 @@ public final class GameServer {
         send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream", Files.readAllBytes(path));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

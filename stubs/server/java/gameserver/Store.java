@@ -19,7 +19,7 @@ final class Store {
     static final Map<Long, User> USERS = new LinkedHashMap<>();
     static final List<Like> LIKES = new ArrayList<>();
     static final List<Focus> FOCUS = new ArrayList<>();
-    private static final Map<String, User> TOKENS = new LinkedHashMap<>();
+    static final Map<String, User> TOKENS = new LinkedHashMap<>();
     static JsonArray configure, idioms, songs, baike, zhaocha;
     static long nextFocusId = 1;
     private static long nextId = 20001;
@@ -28,6 +28,7 @@ final class Store {
     static final class User {
         long id;
         String nickname, avatarUrl, province = "", city = "", memberTag = "";
+        String gender = "", age = "", weight = "", description = "";
         long level, wisdom, imagination, memory, observation, baike;
         long idiomCheckpoint, songCheckpoint, finddiffCheckpoint, baikeCheckpoint;
         String lastSignDatetag = "";

@@ -80,6 +80,8 @@ final class UserApi {
         }
         JsonObject o = u.view();
         o.addProperty("todayLikeCount", today);
+        o.addProperty("fansCount", Store.FOCUS.stream().filter(f -> f.to == u.id).count());
+        o.addProperty("focusCount", Store.FOCUS.stream().filter(f -> f.from == u.id).count());
         return o;
     }
 

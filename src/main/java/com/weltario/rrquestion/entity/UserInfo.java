@@ -8,4 +8,13 @@ public class UserInfo implements Serializable {
     public String avatarUrl;
     //今日获赞数
     public int todayLikeCount;
+    public String description;
+    public String gender;
+    public String age;
+    public String weight;
+    public String city;
+    //累计获赞数、粉丝数、关注数
+    public long likeCount;
+    public long fansCount;
+    public long focusCount;
 }

@@ -28,7 +28,9 @@ import com.weltario.rrquestion.net.resp.LoginResp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -201,5 +203,50 @@ public class EnpcryptionRetrofitWrapper {
 
     public Observable<UserChallengeInfo> getQuestionChallengeInfo() {
         return call(service.getQuestionChallengeInfo(parts()));
+    }
+
+    // ---- 我的：资料修改、反馈、注销 ----
+
+    public Observable<UserInfo> changeProvinceGender(String gender) {
+        return call(service.changeProvinceGender(parts("gender", gender)));
+    }
+
+    public Observable<UserInfo> changeProvinceCity(String city) {
+        return call(service.changeProvinceCity(parts("city", city)));
+    }
+
+    public Observable<UserInfo> changeProvinceWeight(String weight) {
+        return call(service.changeProvinceWeight(parts("weight", weight)));
+    }
+
+    public Observable<UserInfo> changeAge(String age) {
+        return call(service.changeAge(parts("age", age)));
+    }
+
+    public Observable<UserInfo> changeDes(String description) {
+        return call(service.changeDes(parts("description", description)));
+    }
+
+    /**
+     * 昵称和头像图片，传 null 的不改
+     */
+    public Observable<UserInfo> updateCustomerInfo(String nickname, byte[] avatar) {
+        List<MultipartBody.Part> list = new ArrayList<>();
+        list.add(MultipartBody.Part.createFormData("platform", "android"));
+        if (nickname != null) {
+            list.add(MultipartBody.Part.createFormData("nickname", nickname));
+        }
+        if (avatar != null) {
+            list.add(MultipartBody.Part.createFormData("file", "avatar.png", RequestBody.create(MediaType.parse("image/*"), avatar)));
+        }
+        return call(service.updateCustomerInfo(list));
+    }
+
+    public Observable<Object> addFeedback(String content) {
+        return call(service.addFeedback(Collections.singletonList(MultipartBody.Part.createFormData("content", content))));
+    }
+
+    public Observable<Object> cancellation() {
+        return call(service.cancellation());
     }
 }

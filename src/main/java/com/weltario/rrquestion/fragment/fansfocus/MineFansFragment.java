@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.user.UserInfoActivity;
-import com.weltario.rrquestion.adapter.focusfans.MineFocusRvAdapter;
+import com.weltario.rrquestion.adapter.focusfans.MineFansRvAdapter;
 import com.weltario.rrquestion.entity.UserFocusRecord;
 import com.weltario.rrquestion.net.ESRetrofitUtil;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of fans, loaded from getMineFansList. It shares its layout and adapter type with
- * MineFocusFragment.
+ * Paged list of fans, loaded from getMineFansList. It shares its layout with MineFocusFragment;
+ * its rows show the from side (MineFansRvAdapter).
  */
 public class MineFansFragment extends AbsTemplateTitleBarFragment {
     @Override
@@ -57,7 +57,7 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
     SmartRefreshLayout mSrlView;
     @BindView(R.id.frag_team_people_audit_rv_team)
     RecyclerView rvTeam;
-    private MineFocusRvAdapter stepTeamPeopleAuditRvAdapter;
+    private MineFansRvAdapter stepTeamPeopleAuditRvAdapter;
 
     /**
      * This one list backs the adapter for the fragment's whole life. Pages are appended to it, and
@@ -103,8 +103,8 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext,
                     RecyclerView.VERTICAL, false);
             rvTeam.setLayoutManager(linearLayoutManager);
-            stepTeamPeopleAuditRvAdapter = new MineFocusRvAdapter(mContext);
-            stepTeamPeopleAuditRvAdapter.setOnItemClickListener(new MineFocusRvAdapter.OnItemClickListener<UserFocusRecord>() {
+            stepTeamPeopleAuditRvAdapter = new MineFansRvAdapter(mContext);
+            stepTeamPeopleAuditRvAdapter.setOnItemClickListener(new MineFansRvAdapter.OnItemClickListener<UserFocusRecord>() {
                 @Override
                 public void onToDetail(UserFocusRecord stepTeam, int position) {
                     // Opens the profile of fromUserId. MineFocusFragment uses toUserId for the

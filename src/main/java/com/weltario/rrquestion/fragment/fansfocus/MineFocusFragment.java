@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list of followed users, loaded from getMineFocusList. It shares its layout and adapter
- * type with MineFansFragment.
+ * Paged list of followed users, loaded from getMineFocusList. It shares its layout with
+ * MineFansFragment.
  */
 public class MineFocusFragment extends AbsTemplateTitleBarFragment {
     @Override
