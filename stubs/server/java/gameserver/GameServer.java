@@ -120,6 +120,7 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
+        ChallengeApi.register();
         MineApi.register();
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);

@@ -17,4 +17,6 @@ public class UserInfo implements Serializable {
     public long likeCount;
     public long fansCount;
     public long focusCount;
+    //我对TA的关注记录 id，未关注为空（他人主页）
+    public Long focusId;
 }

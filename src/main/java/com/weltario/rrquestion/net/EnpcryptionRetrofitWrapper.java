@@ -205,7 +205,20 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.getQuestionChallengeInfo(parts()));
     }
 
-    // ---- 我的：资料修改、反馈、注销 ----
+    // issue 7: 他人主页、关注
+    public Observable<UserInfo> getOtherCustomerInfo(String userId) {
+        return call(service.getOtherCustomerInfo(userId));
+    }
+
+    public Observable<UserFocusRecord> postFocusUser(String userId) {
+        return call(service.postFocusUser(parts("userId", userId)));
+    }
+
+    public Observable<ArrayList<UserFocusRecord>> getOtherFocusList(String userId) {
+        return call(service.getOtherFocusList(parts("userId", userId)));
+    }
+
+    // issue 8: 我的资料修改、反馈、注销
 
     public Observable<UserInfo> changeProvinceGender(String gender) {
         return call(service.changeProvinceGender(parts("gender", gender)));
