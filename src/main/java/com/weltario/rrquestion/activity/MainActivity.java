@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -15,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.common.UserDataCacheManager;
+import com.weltario.rrquestion.fragment.IndexNFragment;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.widget.dialog.PermissionTipsDialogView;
 
@@ -27,6 +31,10 @@ public class MainActivity extends AbsTemplateActivity {
     View tabIndex;
     @BindView(R.id.act_main_tab_mine)
     View tabMine;
+
+    private final IndexNFragment indexNFragment = new IndexNFragment();
+    // tab 页，下标即 tab 序号
+    private final Fragment[] fragments = {indexNFragment};
 
     @Override
     protected int getChildContentLayoutRes() {
@@ -45,15 +53,26 @@ public class MainActivity extends AbsTemplateActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.act_main_fl_content, fragment).hide(fragment);
+        }
+        transaction.commitNow();
         showTab(0);
     }
 
     @Override
     protected void initData() {
         // 远程配置；已登录再取会员信息
-        mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().init().subscribe(MApp.getInstance()::setConfigureItems, Throwable::printStackTrace));
+        mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().init().subscribe(items -> {
+            MApp.getInstance().setConfigureItems(items);
+            indexNFragment.resetView();
+        }, Throwable::printStackTrace));
         if (UserDataCacheManager.getInstance().isLogin()) {
-            mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getMemberInfo().subscribe(MApp.getInstance()::setUserMemberInfo, Throwable::printStackTrace));
+            mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getMemberInfo().subscribe(info -> {
+                MApp.getInstance().setUserMemberInfo(info);
+                indexNFragment.showMember();
+            }, Throwable::printStackTrace));
         }
         if (UserDataCacheManager.getInstance().isFirst()) {
             // 首次启动先同意隐私协议，同意后再初始化 SDK
@@ -83,5 +102,14 @@ public class MainActivity extends AbsTemplateActivity {
     private void showTab(int index) {
         tabIndex.setSelected(index == 0);
         tabMine.setSelected(index == 1);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (i == index) {
+                transaction.show(fragments[i]);
+            } else {
+                transaction.hide(fragments[i]);
+            }
+        }
+        transaction.commitNow();
     }
 }
