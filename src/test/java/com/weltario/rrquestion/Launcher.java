@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import gameserver.GameServer;
 
@@ -39,6 +41,8 @@ public class Launcher {
     public void start() throws Exception {
         GameServer.start();
         WeChatPay.install();
+        // Robolectric's MediaPlayer plays only registered sources: the songs' clip
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.BASE + "static/song/1.wav"), new ShadowMediaPlayer.MediaInfo(2000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);

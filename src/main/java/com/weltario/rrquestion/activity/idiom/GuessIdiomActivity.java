@@ -315,7 +315,7 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 MemberActivity.startAct(mContext);
                 break;
             case R.id.act_guess_idiom_tvOneTip:
-                QuestionTipDialogView dialogView = new QuestionTipDialogView(mContext, "太难了，请给我点提示吧！", MApp.getInstance().isCanAd(true) ? "可以选择看广告或者花掉100脑力获得一个字提示?": "确认花掉100脑力获得一个字提示?");
+                QuestionTipDialogView dialogView = new QuestionTipDialogView(mContext, "太难了，请给我点提示吧！", MApp.getInstance().isCanAd(false) && MApp.getInstance().isCanHAd(true) ? "可以选择看广告或者花掉100脑力获得一个字提示?": "确认花掉100脑力获得一个字提示?");
                 dialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
@@ -343,7 +343,7 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
 
                 break;
             case R.id.act_guess_idiom_tvTipAnswer:
-                QuestionTipDialogView dialogView2 = new QuestionTipDialogView(mContext, "告诉我答案吧！",  MApp.getInstance().isCanAd(true) ?  "可以选择看广告或者200脑力查看答案" :"确认花掉200脑力查看答案?");
+                QuestionTipDialogView dialogView2 = new QuestionTipDialogView(mContext, "告诉我答案吧！",  MApp.getInstance().isCanAd(false) && MApp.getInstance().isCanHAd(true) ?  "可以选择看广告或者200脑力查看答案" :"确认花掉200脑力查看答案?");
                 dialogView2.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {

@@ -370,7 +370,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 break;
             case R.id.activity_guess_song_tvOneTip:
                 QuestionTipDialogView questionTipDialogView = new QuestionTipDialogView(mContext, "太难了，请给我点提示吧！",
-                        MApp.getInstance().isCanAd(true) ? "可以选择看广告或者花掉100脑力获得一个字提示?" : "确认花掉100脑力获得一个字提示?");
+                        MApp.getInstance().isCanAd(false) && MApp.getInstance().isCanHAd(true) ? "可以选择看广告或者花掉100脑力获得一个字提示?" : "确认花掉100脑力获得一个字提示?");
                 questionTipDialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
@@ -400,7 +400,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 break;
             case R.id.activity_guess_song_tvTipAnswer:
                 QuestionTipDialogView questionAnswerTipDialogView = new QuestionTipDialogView(mContext, "告诉我答案吧！",
-                        MApp.getInstance().isCanAd(true) ? "可以选择看广告或者200脑力查看答案" : "确认花掉200脑力查看答案?");
+                        MApp.getInstance().isCanAd(false) && MApp.getInstance().isCanHAd(true) ? "可以选择看广告或者200脑力查看答案" : "确认花掉200脑力查看答案?");
                 questionAnswerTipDialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {

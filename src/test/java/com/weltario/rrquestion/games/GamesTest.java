@@ -1,0 +1,84 @@
+package com.weltario.rrquestion.games;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weltario.rrquestion.AppTest;
+import com.weltario.rrquestion.MApp;
+import com.weltario.rrquestion.entity.question.UserQuestionInfo;
+import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** A fresh player (200 脑力, nothing solved) logged in, with the question info the home tab would load. */
+abstract class GamesTest extends AppTest {
+    UserQuestionInfo user;
+
+    @Before
+    public void freshPlayer() throws Exception {
+        serverUpAndConsented();
+        login("games-" + System.nanoTime());
+        user = (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
+        MApp.getInstance().setUserQuestionInfo(user);
+    }
+
+    static UserQuestionInfo onServer() throws InterruptedException {
+        return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
+    }
+
+    /** Waits longer than waitFor (the first calls in a sandbox are slow) and fails if it never happens. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) waitFor(done);
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+
+    /** The item view at a position, laid out. */
+    static View cell(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The texts of all items, "_" for an empty one. */
+    static String texts(RecyclerView rv) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            String t = text(cell(rv, i));
+            sb.append(t.isEmpty() ? "_" : t);
+        }
+        return sb.toString();
+    }
+
+    /** The first tile showing that character. */
+    static View tile(RecyclerView rv, String c) {
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (c.equals(text(cell(rv, i)))) return cell(rv, i);
+        }
+        throw new AssertionError("no tile " + c);
+    }
+
+    static void tap(RecyclerView rv, String c) {
+        tile(rv, c).performClick();
+    }
+
+    /** Clicks a view once it is there (after the looper ran, so a debounced click is allowed again). */
+    static void click(Activity activity, int id) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        until(() -> activity.findViewById(id) != null);
+        activity.findViewById(id).performClick();
+    }
+}
