@@ -1,11 +1,9 @@
 package com.weltario.rrquestion.games2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 
 import com.weltario.rrquestion.widget.finddiff.DiffImageView;
 import com.weltario.rrquestion.widget.finddiff.FindDiffImgInfo;
@@ -58,10 +56,7 @@ public class DiffImageViewTest {
         });
         boolean[] loaded = {false};
         view.resetData(data, () -> loaded[0] = true);
-        for (int i = 0; i < 500 && !loaded[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        GameTest.waitFor(() -> loaded[0]);
         return view;
     }
 

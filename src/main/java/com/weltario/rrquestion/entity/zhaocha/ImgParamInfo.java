@@ -23,7 +23,7 @@ public class ImgParamInfo implements Serializable {
     public int height;
     @SerializedName("name")
     public String name;
-    public Bitmap bitmap;//记录图片
+    public transient Bitmap bitmap;//记录图片
     public boolean isShowError;//判断是否确定错误
     public boolean isShowRight;//判断是否正确
     public boolean isShowTips;//判断是否提示
