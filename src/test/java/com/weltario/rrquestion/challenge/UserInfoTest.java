@@ -27,7 +27,7 @@ public class UserInfoTest extends LoggedInTest {
     }
 
     @Test
-    public void showsTheUserAndWhomTheyFollowWhoseRowsOpenTheirPages() {
+    public void showsTheUserAndWhomTheyFollowWhoseRowsOpenTheirPages() throws Exception {
         View page = open("10001");
         RecyclerView focus = page.findViewById(R.id.act_user_info_rv_focus);
         waitFor(() -> focus.getAdapter().getItemCount() == 2 && text(page, R.id.act_user_info_tv_name).length() > 0);
@@ -39,16 +39,17 @@ public class UserInfoTest extends LoggedInTest {
     }
 
     @Test
-    public void focusThenUnfocus() {
+    @SuppressWarnings("unchecked")
+    public void focusThenUnfocus() throws Exception {
         View page = open("10004");
         View button = page.findViewById(R.id.act_user_info_tv_focus);
         waitFor(() -> "关注".equals(text(page, R.id.act_user_info_tv_focus)));
         button.performClick();
         waitFor(() -> "取消关注".equals(text(page, R.id.act_user_info_tv_focus)));
-        List<UserFocusRecord> mine = await(EnpcryptionRetrofitWrapper.getInstance().getMineFocusList(1, 10));
+        List<UserFocusRecord> mine = (List<UserFocusRecord>) await(EnpcryptionRetrofitWrapper.getInstance().getMineFocusList(1, 10));
         assertEquals(Long.valueOf(10004), mine.get(0).toUserId);
         button.performClick();
         waitFor(() -> "关注".equals(text(page, R.id.act_user_info_tv_focus)));
-        assertTrue(await(EnpcryptionRetrofitWrapper.getInstance().getMineFocusList(1, 10)).isEmpty());
+        assertTrue(((List<?>) await(EnpcryptionRetrofitWrapper.getInstance().getMineFocusList(1, 10))).isEmpty());
     }
 }
