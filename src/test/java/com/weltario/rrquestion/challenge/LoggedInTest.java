@@ -26,6 +26,7 @@ public abstract class LoggedInTest extends AppTest {
 
     /** Row pos of a list, laid out as on a 1080x1920 screen. */
     static View row(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(pos).itemView;

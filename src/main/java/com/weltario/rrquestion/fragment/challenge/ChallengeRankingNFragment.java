@@ -577,6 +577,7 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                 @Override
                                 public void accept(Throwable throwable) throws Exception {
                                     throwable.printStackTrace();
+                                    mSrlView.finishLoadMore();
                                 }
                             })
             );
