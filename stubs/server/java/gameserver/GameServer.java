@@ -119,6 +119,7 @@ public final class GameServer {
         UserApi.register();
         QuestionApi.register();
         ChallengeApi.register();
+        MemberApi.register();
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);
         server.start();
