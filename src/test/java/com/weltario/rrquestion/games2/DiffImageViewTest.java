@@ -5,13 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.weltario.rrquestion.AppTest;
 import com.weltario.rrquestion.widget.finddiff.DiffImageView;
 import com.weltario.rrquestion.widget.finddiff.FindDiffImgInfo;
 import com.weltario.rrquestion.widget.finddiff.ImgInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,9 +19,8 @@ import java.util.List;
 
 import gameserver.GameServer;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DiffImageViewTest {
+public class DiffImageViewTest extends AppTest {
     private final List<String> calls = new ArrayList<>();
 
     private static ImgInfo img(String file, float x, float y, int w, int h) {
@@ -56,7 +54,7 @@ public class DiffImageViewTest {
         });
         boolean[] loaded = {false};
         view.resetData(data, () -> loaded[0] = true);
-        GameTest.waitFor(() -> loaded[0]);
+        waitFor(() -> loaded[0]);
         return view;
     }
 

@@ -1,5 +1,6 @@
 package com.weltario.rrquestion.games2;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,65 +8,42 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
+import com.weltario.rrquestion.AppTest;
 import com.weltario.rrquestion.MApp;
-import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.question.UserQuestionInfo;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
-import com.weltario.rrquestion.net.req.LoginRequest;
-import com.weltario.rrquestion.net.resp.LoginResp;
 
-import gameserver.GameServer;
-
-import io.reactivex.Observable;
-
-import java.lang.reflect.Field;
-import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** Server up, a fresh logged-in player (200 脑力, nothing cleared) and the helpers the game tests share. */
-abstract class GameTest {
+/** A fresh player (200 脑力, nothing cleared) logged in, with the question info the home tab would load. */
+abstract class GameTest extends AppTest {
     UserQuestionInfo info;
 
     @Before
-    public void loggedIn() throws Exception {
-        GameServer.start();
-        UserDataCacheManager.getInstance().setFirst();
-        MApp.getInstance().initAllConfig();
-        LoginRequest request = new LoginRequest();
-        request.code = UUID.randomUUID().toString();
-        UserDataCacheManager.getInstance().saveLoginInfo(await(EnpcryptionRetrofitWrapper.getInstance().doLogin(request)));
+    public void freshPlayer() throws Exception {
+        serverUpAndConsented();
+        login("games2-" + System.nanoTime());
         info = serverInfo();
         MApp.getInstance().setUserQuestionInfo(info);
     }
 
-    @AfterClass
-    public static void serverDown() {
-        GameServer.stop();
-    }
-
     static UserQuestionInfo serverInfo() throws Exception {
-        return await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
+        return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
     }
 
     static <A extends Activity> A start(Class<A> cls, long checkpoint) {
         return Robolectric.buildActivity(cls, new Intent().putExtra("checkpoint", checkpoint)).setup().get();
     }
 
-    /** Clicks a view and lets ButterKnife's debounce open again. */
-    static void click(Activity activity, int id) throws Exception {
+    /** Clicks a view; a click that closes its popup leaves ButterKnife's debounce off, so it is opened again. */
+    void click(Activity activity, int id) throws Exception {
         activity.findViewById(id).performClick();
-        idle();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        clicksEnabled();
     }
 
     static String text(Activity activity, int id) {
@@ -73,25 +51,9 @@ abstract class GameTest {
         return view == null ? null : view.getText().toString();
     }
 
-    static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static <T> T await(Observable<T> call) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        call.subscribe(result::set);
-        waitFor(() -> result.get() != null);
-        return result.get();
-    }
-
-    static void waitFor(BooleanSupplier done) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; !done.getAsBoolean(); Thread.sleep(10)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            idle();
-        }
+    /** Waits longer than waitFor (a busy machine is slow) and fails if it never happens. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) waitFor(done);
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 }

@@ -364,8 +364,7 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
     private void doLookAll() {
         // This reveals whatever is still unfound, one difference per pass on both images. With 2
         // already found, the loop runs 3 times, and the checkAnswer call that follows then sees 5
-        // and claims the award. With all 5 found the award was already claimed.
-        if (rightNumber >= 5) return;
+        // and claims the award.
         while (rightNumber < 5) {
             dfvTop.showAutoRight();
             dfvBottom.showAutoRight();
