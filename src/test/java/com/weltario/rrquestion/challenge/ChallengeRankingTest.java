@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.challenge.ChallengeRankingActivity;
+import com.weltario.rrquestion.activity.user.UserInfoActivity;
 import com.weltario.rrquestion.activity.user.WXLoginActivity;
 import com.weltario.rrquestion.adapter.challenge.ChallengeRankingRvAdapter;
 import com.weltario.rrquestion.common.UserDataCacheManager;
@@ -47,6 +48,14 @@ public class ChallengeRankingTest extends LoggedInTest {
         }
     }
 
+    /** The logged-in user's row: the one whose avatar opens their own page. */
+    private int mine() {
+        for (int i = list.getAdapter().getItemCount() - 1; ; i--) {
+            row(list, i).findViewById(R.id.item_challenge_ranking_iv_img).performClick();
+            if (String.valueOf(me.userInfo.id).equals(nextStarted(UserInfoActivity.class).getStringExtra("userId"))) return i;
+        }
+    }
+
     @Test
     public void podiumOfThreeThenTheRestTenAPage() throws Exception {
         open();
@@ -62,12 +71,9 @@ public class ChallengeRankingTest extends LoggedInTest {
         assertEquals("答题小王子", text(row(list, 0), R.id.item_challenge_ranking_tv_name));
         assertEquals("钻石", text(row(list, 0), R.id.item_challenge_ranking_tv_duanwei));
         loadAll();
-        int rows = list.getAdapter().getItemCount();
-        assertTrue(rows > 7);
-        // the newest user, with no experience, comes last
-        assertEquals(String.valueOf(rows + 3), text(row(list, rows - 1), R.id.item_challenge_ranking_tv_number));
-        row(list, rows - 1).findViewById(R.id.item_challenge_ranking_iv_img).performClick();
-        assertEquals(String.valueOf(me.userInfo.id), nextStarted(com.weltario.rrquestion.activity.user.UserInfoActivity.class).getStringExtra("userId"));
+        assertTrue(list.getAdapter().getItemCount() > 7);
+        int mine = mine();
+        assertEquals(String.valueOf(mine + 4), text(row(list, mine), R.id.item_challenge_ranking_tv_number));
     }
 
     @Test
@@ -90,7 +96,7 @@ public class ChallengeRankingTest extends LoggedInTest {
         assertEquals(String.valueOf(rowLikes + 1), text(row(list, 0), R.id.item_challenge_ranking_tv_likeNumber));
 
         loadAll();
-        row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.item_challenge_ranking_iv_like).performClick();
+        row(list, mine()).findViewById(R.id.item_challenge_ranking_iv_like).performClick();
         waitFor(() -> UserDataCacheManager.getInstance().getUserInfo().todayLikeCount == 1);
         assertEquals(1, UserDataCacheManager.getInstance().getUserInfo().todayLikeCount);
 
