@@ -17,6 +17,7 @@ import gameserver.GameServer;
 import io.reactivex.Observable;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /** Server up, consent given and a new user logged in through the app's own login call. */
 abstract class MineTestBase {
     static final EnpcryptionRetrofitWrapper API = EnpcryptionRetrofitWrapper.getInstance();
+    String myCode = "mine-" + System.nanoTime();
     UserInfo me;
 
     @Before
@@ -37,7 +39,7 @@ abstract class MineTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
-        me = login("mine-" + System.nanoTime());
+        me = login(myCode);
     }
 
     @AfterClass
@@ -64,7 +66,7 @@ abstract class MineTestBase {
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
 
