@@ -120,6 +120,7 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
+        MemberApi.register();
         ChallengeApi.register();
         MineApi.register();
         server.createContext(API, GameServer::api);
