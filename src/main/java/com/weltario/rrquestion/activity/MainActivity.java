@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -15,6 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.common.UserDataCacheManager;
+import com.weltario.rrquestion.fragment.MineFragment;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.widget.dialog.PermissionTipsDialogView;
 
@@ -27,6 +31,8 @@ public class MainActivity extends AbsTemplateActivity {
     View tabIndex;
     @BindView(R.id.act_main_tab_mine)
     View tabMine;
+    // 首页、我的
+    private final Fragment[] tabs = {new Fragment(), new MineFragment()};
 
     @Override
     protected int getChildContentLayoutRes() {
@@ -83,5 +89,17 @@ public class MainActivity extends AbsTemplateActivity {
     private void showTab(int index) {
         tabIndex.setSelected(index == 0);
         tabMine.setSelected(index == 1);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < tabs.length; i++) {
+            if (!tabs[i].isAdded()) {
+                transaction.add(R.id.act_main_fl_content, tabs[i]);
+            }
+            if (i == index) {
+                transaction.show(tabs[i]);
+            } else {
+                transaction.hide(tabs[i]);
+            }
+        }
+        transaction.commitNow();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.weltario.rrquestion.activity.user.UserInfoActivity;
 import com.weltario.rrquestion.entity.UserInfo;
 import com.weltario.rrquestion.fragment.fansfocus.MineFocusFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,7 +34,7 @@ public class FansFocusTest extends MineTestBase {
     private List<String> followedBy(int n) throws Exception {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            names.add(login(myCode + "-fan" + i).nickname);
+            names.add(login(myCode + "-fan" + i).userInfo.nickname);
             await(API.postFocusUser(String.valueOf(me.id)));
         }
         login(myCode);
@@ -53,6 +55,12 @@ public class FansFocusTest extends MineTestBase {
         return null;
     }
 
+    /** Lets the list lay out its rows. */
+    private static RecyclerView list(MineFansFocusActivity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return (RecyclerView) page(activity, 0, R.id.frag_team_people_audit_rv_team);
+    }
+
     private static int rows(MineFansFocusActivity activity, int tab) {
         return ((RecyclerView) page(activity, tab, R.id.frag_team_people_audit_rv_team)).getAdapter().getItemCount();
     }
@@ -62,16 +70,17 @@ public class FansFocusTest extends MineTestBase {
         List<String> fans = followedBy(12);
         MineFansFocusActivity activity = open(MineFansFocusActivity.TAB_FANS);
         waitFor(() -> rows(activity, 0) == 10);
-        RecyclerView rv = (RecyclerView) page(activity, 0, R.id.frag_team_people_audit_rv_team);
+        RecyclerView rv = list(activity);
         // 粉丝行显示关注我的人（from 一侧），不是我自己
-        TextView title = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_mine_focus_item_tv_title);
-        assertEquals(fans.get(0), title.getText().toString());
-        ((SmartRefreshLayout) page(activity, 0, R.id.frag_team_people_audit_srl_view)).autoLoadMore();
-        waitFor(() -> rows(activity, 0) == 12);
-        assertEquals(12, rows(activity, 0));
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_mine_focus_item_iv_img).performClick();
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(fans.get(0), ((TextView) row.findViewById(R.id.layout_mine_focus_item_tv_title)).getText().toString());
+        row.findViewById(R.id.layout_mine_focus_item_iv_img).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), detail.getComponent().getClassName());
+        ((SmartRefreshLayout) page(activity, 0, R.id.frag_team_people_audit_srl_view)).autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> rows(activity, 0) == 12);
+        assertEquals(12, rows(activity, 0));
     }
 
     @Test
@@ -86,7 +95,7 @@ public class FansFocusTest extends MineTestBase {
         followedBy(2);
         MineFansFocusActivity activity = open(MineFansFocusActivity.TAB_FANS);
         waitFor(() -> rows(activity, 0) == 2);
-        RecyclerView rv = (RecyclerView) page(activity, 0, R.id.frag_team_people_audit_rv_team);
+        RecyclerView rv = list(activity);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete).performClick();
         waitFor(() -> rows(activity, 0) == 1);
         assertEquals(1, rows(activity, 0));

@@ -8,16 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -60,16 +56,6 @@ public class UserSetTest extends MineTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static EditText editText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (!(view instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = editText(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void editsAreSavedAndShown() throws Exception {
         UserSetActivity activity = open();
@@ -81,9 +67,7 @@ public class UserSetTest extends MineTestBase {
         String[] values = {"答题高手", "每天答十题", "杭州", "18", "60.5"};
         for (int i = 0; i < rows.length; i++) {
             activity.findViewById(rows[i][0]).performClick();
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            editText(dialog.getWindow().getDecorView()).setText(values[i]);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            input(values[i]);
             int shown = rows[i][1];
             String value = values[i];
             waitFor(() -> text(activity, shown).equals(value));
@@ -131,7 +115,7 @@ public class UserSetTest extends MineTestBase {
         waitFor(activity::isFinishing);
         assertFalse(UserDataCacheManager.getInstance().isLogin());
         // 同一个微信号再登录已是新账号
-        assertNotEquals(me.id, login(myCode).id);
+        assertNotEquals(me.id, login(myCode).userInfo.id);
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.MainActivity;
 import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.UserInfo;
+import com.weltario.rrquestion.entity.UserMemberInfo;
 import com.weltario.rrquestion.net.ESRetrofitUtil;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.widget.view.CustomerToast;
@@ -290,7 +291,7 @@ public class UserSetActivity extends AbsTemplateActivity {
     private void logout() {
         UserDataCacheManager.getInstance().clearLoginInfo();
         MApp.getInstance().setUserQuestionInfo(null);
-        MApp.getInstance().setUserMemberInfo(null);
+        MApp.getInstance().setUserMemberInfo(new UserMemberInfo());
         startActivity(new Intent(mContext, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         finish();
     }
