@@ -19,6 +19,7 @@ import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.fragment.IndexNFragment;
+import com.weltario.rrquestion.fragment.MineFragment;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.widget.dialog.PermissionTipsDialogView;
 
@@ -31,10 +32,9 @@ public class MainActivity extends AbsTemplateActivity {
     View tabIndex;
     @BindView(R.id.act_main_tab_mine)
     View tabMine;
-
     private final IndexNFragment indexNFragment = new IndexNFragment();
-    // tab 页，下标即 tab 序号
-    private final Fragment[] fragments = {indexNFragment};
+    // 首页、我的
+    private final Fragment[] tabs = {indexNFragment, new MineFragment()};
 
     @Override
     protected int getChildContentLayoutRes() {
@@ -53,11 +53,6 @@ public class MainActivity extends AbsTemplateActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            transaction.add(R.id.act_main_fl_content, fragment).hide(fragment);
-        }
-        transaction.commitNow();
         showTab(0);
     }
 
@@ -103,11 +98,14 @@ public class MainActivity extends AbsTemplateActivity {
         tabIndex.setSelected(index == 0);
         tabMine.setSelected(index == 1);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        for (int i = 0; i < fragments.length; i++) {
+        for (int i = 0; i < tabs.length; i++) {
+            if (!tabs[i].isAdded()) {
+                transaction.add(R.id.act_main_fl_content, tabs[i]);
+            }
             if (i == index) {
-                transaction.show(fragments[i]);
+                transaction.show(tabs[i]);
             } else {
-                transaction.hide(fragments[i]);
+                transaction.hide(tabs[i]);
             }
         }
         transaction.commitNow();
