@@ -44,6 +44,7 @@ import com.youth.banner.Banner;
 
 import cn.frank.androidlib.widget.viwpager.AssetsRecordViewPageAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -241,9 +242,13 @@ public class HomeTest extends AppTest {
 
     /** Pull-up on the home list; false once a short page has turned load-more off. */
     private static boolean loadMore(MainActivity main) throws InterruptedException {
+        SmartRefreshLayout srl = main.findViewById(R.id.frag_index_n_srl_view);
         RecyclerView list = main.findViewById(R.id.frag_index_n_rv_todayRanking);
         int count = list.getAdapter().getItemCount();
-        if (!((SmartRefreshLayout) main.findViewById(R.id.frag_index_n_srl_view)).autoLoadMore()) return false;
+        // the footer's animations run on the looper's clock
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!srl.autoLoadMore()) return false;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> list.getAdapter().getItemCount() > count);
         return list.getAdapter().getItemCount() > count;
     }
