@@ -1,19 +1,16 @@
 package com.weltario.rrquestion.games2;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 
+import com.weltario.rrquestion.AppTest;
 import com.weltario.rrquestion.widget.finddiff.DiffImageView;
 import com.weltario.rrquestion.widget.finddiff.FindDiffImgInfo;
 import com.weltario.rrquestion.widget.finddiff.ImgInfo;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -22,9 +19,8 @@ import java.util.List;
 
 import gameserver.GameServer;
 
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DiffImageViewTest {
+public class DiffImageViewTest extends AppTest {
     private final List<String> calls = new ArrayList<>();
 
     private static ImgInfo img(String file, float x, float y, int w, int h) {
@@ -58,10 +54,7 @@ public class DiffImageViewTest {
         });
         boolean[] loaded = {false};
         view.resetData(data, () -> loaded[0] = true);
-        for (int i = 0; i < 500 && !loaded[0]; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitFor(() -> loaded[0]);
         return view;
     }
 
