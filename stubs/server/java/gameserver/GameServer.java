@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
 /**
  * Listens on 127.0.0.1:18080, the port of the app's base_url. Answers POST/GET
  * /app/api/encrypt/lb/&lt;path&gt; with {code, msg, data} (code "200" = ok) and serves
- * stubs/server/data/static under /app/static/. Each area file registers its paths with on().
+ * stubs/server/data/static under /app/static/ (uploaded avatars under /app/upload/). Each area file
+ * registers its paths with on().
  * Requests are handled one at a time on the server thread, so the state needs no locks.
  */
 public final class GameServer {
