@@ -38,7 +38,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         GameServer.start();
-        WeChatPay.install();
+        AppTest.installWeChat();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);

@@ -136,5 +136,6 @@ public class UserDataCacheManager {
         PreferenceUtils.putString(KEY_TOKEN, "");
         PreferenceUtils.putString(KEY_USER_INFO, "");
         PreferenceUtils.putBoolean(KEY_PHONE, false);
+        PreferenceUtils.putString(KEY_MEMBER_TAG, "");
     }
 }

@@ -6,49 +6,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.weltario.rrquestion.AppTest;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.WeChatPay;
 import com.weltario.rrquestion.activity.user.MemberActivity;
 import com.weltario.rrquestion.common.UserDataCacheManager;
-import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
-import com.weltario.rrquestion.net.req.LoginRequest;
 
-import gameserver.GameServer;
 import gameserver.PayNotice;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class MemberActivityTest {
+public class MemberActivityTest extends AppTest {
     private ActivityController<MemberActivity> controller;
     private MemberActivity screen;
 
     @Before
     public void loggedInOnTheMemberScreen() throws Exception {
-        GameServer.start();
-        UserDataCacheManager.getInstance().setFirst();
-        MApp.getInstance().initAllConfig();
-        WeChatPay.install();
-        LoginRequest request = new LoginRequest();
-        request.code = "member-" + System.nanoTime();
-        EnpcryptionRetrofitWrapper.getInstance().doLogin(request).subscribe(UserDataCacheManager.getInstance()::saveLoginInfo);
-        waitFor(UserDataCacheManager.getInstance()::isLogin);
+        serverUpAndConsented();
+        installWeChat();
+        login("member-" + System.nanoTime());
         Activity caller = Robolectric.buildActivity(Activity.class).get();
         MemberActivity.startAct(caller);
         controller = Robolectric.buildActivity(MemberActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
@@ -60,11 +46,6 @@ public class MemberActivityTest {
     @After
     public void leaveTheScreen() {
         controller.destroy();
-    }
-
-    @AfterClass
-    public static void serverDown() {
-        GameServer.stop();
     }
 
     @Test
@@ -101,12 +82,5 @@ public class MemberActivityTest {
 
     private String state() {
         return ((TextView) screen.findViewById(R.id.act_member_tv_state)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
