@@ -326,10 +326,9 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
 
     private void checkAnswer(boolean isRight) {
 
-        // The error check runs before the success check, so the fifth miss shows the retry dialog
-        // instead of a toast and returns without looking at rightNumber. The match is exact, so
-        // the dialog opens only on the call that brings errorNumber to 5.
-        if (errorNumber == 5) {
+        // Only a miss checks the error count: the fifth miss (and any later one, if the dialog was
+        // dismissed) shows the retry dialog instead of a toast, while hits still count.
+        if (!isRight && errorNumber >= 5) {
             ResetCheckpointDialogView resetCheckpointDialogView = new ResetCheckpointDialogView(mContext, "很遗憾答错了，继续闯关？");
             resetCheckpointDialogView.setOnClickSubmitListener(new ResetCheckpointDialogView.SubmitListener() {
                 @Override

@@ -1,0 +1,59 @@
+package com.weltario.rrquestion.games2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.weltario.rrquestion.AppTest;
+import com.weltario.rrquestion.MApp;
+import com.weltario.rrquestion.entity.question.UserQuestionInfo;
+import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** A fresh player (200 脑力, nothing cleared) logged in, with the question info the home tab would load. */
+abstract class GameTest extends AppTest {
+    UserQuestionInfo info;
+
+    @Before
+    public void freshPlayer() throws Exception {
+        serverUpAndConsented();
+        login("games2-" + System.nanoTime());
+        info = serverInfo();
+        MApp.getInstance().setUserQuestionInfo(info);
+    }
+
+    static UserQuestionInfo serverInfo() throws Exception {
+        return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
+    }
+
+    static <A extends Activity> A start(Class<A> cls, long checkpoint) {
+        return Robolectric.buildActivity(cls, new Intent().putExtra("checkpoint", checkpoint)).setup().get();
+    }
+
+    /** Clicks a view; a click that closes its popup leaves ButterKnife's debounce off, so it is opened again. */
+    void click(Activity activity, int id) throws Exception {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clicksEnabled();
+    }
+
+    static String text(Activity activity, int id) {
+        TextView view = activity.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    /** Waits longer than waitFor (a busy machine is slow) and fails if it never happens. */
+    static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) waitFor(done);
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
+    }
+}
