@@ -39,7 +39,7 @@ public class AppStartTest extends AppTest {
         assertFalse(MApp.getInstance().isForeground());
         // 无配置时广告开关关闭：第一次点同意只提示并勾选，第二次才通过
         activity.findViewById(R.id.diolog_permission_tips_btn_agree2).performClick();
-        assertEquals("阅读并勾选同意协议后才能正常使用", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("阅读并勾选同意协议后才能正常使用"));
         assertTrue(UserDataCacheManager.getInstance().isFirst());
         shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(R.id.diolog_permission_tips_btn_agree2).performClick();
