@@ -25,7 +25,8 @@ import java.util.regex.Pattern;
 /**
  * Listens on 127.0.0.1:18080, the port of the app's base_url. Answers POST/GET
  * /app/api/encrypt/lb/&lt;path&gt; with {code, msg, data} (code "200" = ok) and serves
- * stubs/server/data/static under /app/static/. Each area file registers its paths with on().
+ * stubs/server/data/static under /app/static/ (uploaded avatars under /app/upload/). Each area file
+ * registers its paths with on().
  * Requests are handled one at a time on the server thread, so the state needs no locks.
  */
 public final class GameServer {
@@ -54,6 +55,7 @@ public final class GameServer {
     /** One request: query and multipart parameters, the JSON body, and the caller found by token. */
     static final class Call {
         final Map<String, String> params = new HashMap<>();
+        final Map<String, byte[]> files = new HashMap<>();
         JsonObject body = new JsonObject();
         final Store.User caller;
 
@@ -76,6 +78,7 @@ public final class GameServer {
                     if (name.find()) {
                         String value = part.substring(head + 4, part.length() - 2);
                         params.put(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                        if (part.substring(0, head).contains("filename=")) files.put(name.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
                     }
                 }
             } else if (type.startsWith("application/json")) {
@@ -120,8 +123,10 @@ public final class GameServer {
         QuestionApi.register();
         ChallengeApi.register();
         MemberApi.register();
+        MineApi.register();
         server.createContext(API, GameServer::api);
         server.createContext("/app/static/", GameServer::file);
+        server.createContext("/app/upload/", MineApi::upload);
         server.start();
     }
 
@@ -156,7 +161,7 @@ public final class GameServer {
         send(ex, 200, name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream", Files.readAllBytes(path));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

@@ -29,7 +29,9 @@ import com.weltario.rrquestion.net.resp.LoginResp;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -204,6 +206,11 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.getQuestionChallengeInfo(parts()));
     }
 
+    // issue 4: 会员下单，memberTag 为套餐，money 为金额（元）
+    public Observable<Rewardinfo> createRewardRecord(String memberTag, String money) {
+        return call(service.createRewardRecord(parts("memberTag", memberTag, "money", money)));
+    }
+
     // issue 7: 他人主页、关注
     public Observable<UserInfo> getOtherCustomerInfo(String userId) {
         return call(service.getOtherCustomerInfo(userId));
@@ -217,8 +224,48 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.getOtherFocusList(parts("userId", userId)));
     }
 
-    // issue 4: 会员下单，memberTag 为套餐，money 为金额（元）
-    public Observable<Rewardinfo> createRewardRecord(String memberTag, String money) {
-        return call(service.createRewardRecord(parts("memberTag", memberTag, "money", money)));
+    // issue 8: 我的资料修改、反馈、注销
+
+    public Observable<UserInfo> changeProvinceGender(String gender) {
+        return call(service.changeProvinceGender(parts("gender", gender)));
+    }
+
+    public Observable<UserInfo> changeProvinceCity(String city) {
+        return call(service.changeProvinceCity(parts("city", city)));
+    }
+
+    public Observable<UserInfo> changeProvinceWeight(String weight) {
+        return call(service.changeProvinceWeight(parts("weight", weight)));
+    }
+
+    public Observable<UserInfo> changeAge(String age) {
+        return call(service.changeAge(parts("age", age)));
+    }
+
+    public Observable<UserInfo> changeDes(String description) {
+        return call(service.changeDes(parts("description", description)));
+    }
+
+    /**
+     * 昵称和头像图片，传 null 的不改
+     */
+    public Observable<UserInfo> updateCustomerInfo(String nickname, byte[] avatar) {
+        List<MultipartBody.Part> list = new ArrayList<>();
+        list.add(MultipartBody.Part.createFormData("platform", "android"));
+        if (nickname != null) {
+            list.add(MultipartBody.Part.createFormData("nickname", nickname));
+        }
+        if (avatar != null) {
+            list.add(MultipartBody.Part.createFormData("file", "avatar.png", RequestBody.create(MediaType.parse("image/*"), avatar)));
+        }
+        return call(service.updateCustomerInfo(list));
+    }
+
+    public Observable<Object> addFeedback(String content) {
+        return call(service.addFeedback(Collections.singletonList(MultipartBody.Part.createFormData("content", content))));
+    }
+
+    public Observable<Object> cancellation() {
+        return call(service.cancellation());
     }
 }
