@@ -121,8 +121,8 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
-        MemberApi.register();
         ChallengeApi.register();
+        MemberApi.register();
         MineApi.register();
         HomeApi.register();
         server.createContext(API, GameServer::api);

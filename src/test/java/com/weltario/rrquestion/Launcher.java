@@ -40,7 +40,7 @@ public class Launcher {
     @Test
     public void start() throws Exception {
         GameServer.start();
-        WeChatPay.install();
+        AppTest.installWeChat();
         // Robolectric's MediaPlayer plays only registered sources: the songs' clip
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.BASE + "static/song/1.wav"), new ShadowMediaPlayer.MediaInfo(2000, 0));
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

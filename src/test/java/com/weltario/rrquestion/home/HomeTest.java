@@ -160,8 +160,11 @@ public class HomeTest extends AppTest {
         clickable(banner).performClick();
         String url = nextStarted(WebYXActivity.class).getStringExtra("url");
         CustomerAd clicked = null;
-        for (CustomerAd ad : (ArrayList<CustomerAd>) await(API.getCustomerAdList(2))) {
-            if (ad.adPath.equals(url)) clicked = ad;
+        // the counts are reported in the background: ask until the click is in
+        for (int i = 0; i < 50 && (clicked == null || clicked.clicknumber == 0); i++) {
+            for (CustomerAd ad : (ArrayList<CustomerAd>) await(API.getCustomerAdList(2))) {
+                if (ad.adPath.equals(url)) clicked = ad;
+            }
         }
         assertEquals(1L, (long) clicked.clicknumber);
         assertTrue(clicked.looknumber >= 1);
