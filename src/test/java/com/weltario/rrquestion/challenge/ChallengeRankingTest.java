@@ -92,7 +92,8 @@ public class ChallengeRankingTest extends LoggedInTest {
         assertTrue(row(list, 0).findViewById(R.id.item_challenge_ranking_iv_like).isSelected());
         // liked today already: nothing is sent
         row(list, 0).findViewById(R.id.item_challenge_ranking_tv_likeNumber).performClick();
-        waitFor(() -> false);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(String.valueOf(rowLikes + 1), text(row(list, 0), R.id.item_challenge_ranking_tv_likeNumber));
 
         loadAll();
