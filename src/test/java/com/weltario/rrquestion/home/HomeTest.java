@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltario.rrquestion.AppTest;
+import com.weltario.rrquestion.WeChatProvider;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.MainActivity;
@@ -100,10 +97,10 @@ public class HomeTest extends AppTest {
     @Test
     public void withWeChatAMiniProgramShortcutAsksWeChatToLaunchIt() throws Exception {
         installWeChat();
-        Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
+        WeChatProvider weChat = Robolectric.setupContentProvider(WeChatProvider.class, "com.tencent.mm.sdk.comm.provider");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.frag_index_jizhang);
-        assertTrue(WeChatProvider.asked.contains("YOUR_MINI_PROGRAM_ID_JIZHANG"));
+        assertEquals("YOUR_MINI_PROGRAM_ID_JIZHANG", weChat.args[1]);
     }
 
     @Test
@@ -204,43 +201,6 @@ public class HomeTest extends AppTest {
         // 歌曲关卡：songCheckpoint 最高的是 10003（3 关），名字截成 6 个字
         assertEquals("听歌识曲小能...", first.getText().toString());
         assertEquals("3 关", ((TextView) page.findViewById(R.id.frag_muyu_ranking_one_tvStep)).getText().toString());
-    }
-
-    /** WeChat's side of a mini-program launch: the SDK asks WeChat's provider. */
-    public static class WeChatProvider extends ContentProvider {
-        static final List<String> asked = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            asked.add(uri.getLastPathSegment());
-            asked.addAll(Arrays.asList(selectionArgs));
-            return null;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** Pull-up on the home list; false once a short page has turned load-more off. */

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +12,7 @@ import android.widget.TextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
+import com.weltario.rrquestion.WeChatProvider;
 import com.weltario.rrquestion.activity.MainActivity;
 import com.weltario.rrquestion.activity.baike.BaikeCheckpointsActivity;
 import com.weltario.rrquestion.activity.idiom.IdiomCheckpointsActivity;
@@ -148,43 +145,5 @@ public class MineTabTest extends MineTestBase {
         click(main, R.id.frag_mine_jizhang);
         assertEquals("content://com.tencent.mm.sdk.comm.provider/launchWXMiniprogram", weChat.uri.toString());
         assertEquals("YOUR_MINIPROGRAM_ID_JIZHANG", weChat.args[1]);
-    }
-
-    /** WeChat's side of the SDK's launch request: the query it answers. */
-    public static class WeChatProvider extends ContentProvider {
-        Uri uri;
-        String[] args;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            this.uri = uri;
-            this.args = selectionArgs;
-            return null;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 }
