@@ -52,6 +52,16 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
+    public void agreeWithAdsAllowedInitialisesUmengWithoutFailure() throws Exception {
+        allowAds();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.diolog_permission_tips_btn_agree2).performClick();
+        assertFalse(UserDataCacheManager.getInstance().isFirst());
+        Thread.sleep(500);
+        assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+    }
+
+    @Test
     public void closingConsentFinishesTheApp() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.diolog_permission_tips_btn_cancel).performClick();

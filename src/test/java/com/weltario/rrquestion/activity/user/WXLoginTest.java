@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
@@ -26,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WXLoginTest extends AppTest {
@@ -58,10 +60,18 @@ public class WXLoginTest extends AppTest {
 
     @Test
     public void refusedAndServerErrorsAreToasted() throws Exception {
+        installWeChat();
         ActivityController<WXLoginActivity> controller = Robolectric.buildActivity(WXLoginActivity.class).setup();
+        ((CheckBox) controller.get().findViewById(R.id.act_wx_login_cb_agree)).setChecked(true);
+        controller.get().findViewById(R.id.act_wx_login_ll).performClick();
         weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("登录被取消", ShadowToast.getTextOfLatestToast());
+        // 加载框按返回可关，用户可再试或离开
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        loading.onBackPressed();
+        assertFalse(loading.isShowing());
         // 空的授权码：服务端回非 200 的 code，其 msg 作为 APIException 的 message 提示出来
         weChatAnswers(BaseResp.ErrCode.ERR_OK, "");
         waitFor(() -> "微信授权失败，请重新登录".equals(ShadowToast.getTextOfLatestToast()));

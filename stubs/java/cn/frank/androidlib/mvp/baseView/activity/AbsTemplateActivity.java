@@ -110,7 +110,6 @@ public abstract class AbsTemplateActivity extends AppCompatActivity {
         if (loadDialog == null) {
             loadDialog = new Dialog(this);
             loadDialog.setContentView(new ProgressBar(this));
-            loadDialog.setCancelable(false);
         }
         if (!isFinishing()) {
             loadDialog.show();
