@@ -6,6 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 final class HomeApi {
 
@@ -14,10 +17,11 @@ final class HomeApi {
         // part "adposition": 1 签到, 2 首页, 3 资讯; the ads of that position by sort
         GameServer.on("customerad/getCustomerAdList", call -> {
             long position = call.number("adposition");
-            JsonArray items = new JsonArray();
+            List<JsonElement> items = new ArrayList<>();
             for (JsonElement ad : ads) {
                 if (ad.getAsJsonObject().get("adposition").getAsLong() == position) items.add(ad);
             }
+            items.sort(Comparator.comparingLong(ad -> ad.getAsJsonObject().get("sort").getAsLong()));
             return items;
         });
         // parts "id": the ad, "type": 1 look, 2 click

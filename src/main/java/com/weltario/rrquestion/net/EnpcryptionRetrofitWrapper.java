@@ -270,7 +270,6 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.cancellation());
     }
 
-    // issue 9: 首页自有广告
     public Observable<ArrayList<CustomerAd>> getCustomerAdList(int adposition) {
         return call(service.getCustomerAdList(parts("adposition", adposition)));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -34,6 +35,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 public class MineTabTest extends MineTestBase {
@@ -58,6 +60,7 @@ public class MineTabTest extends MineTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheSavedUserThenTheServerCopyAndReloadsOnPull() throws Exception {
         UserInfo stale = UserDataCacheManager.getInstance().getUserInfo();
         stale.nickname = "旧名字";
@@ -69,11 +72,11 @@ public class MineTabTest extends MineTestBase {
         assertEquals("ID: " + me.id, text(main, R.id.frag_mine_tv_account));
         assertEquals(String.valueOf(MApp.getInstance().getUserQuestionInfo().baike), text(main, R.id.frag_mine_tv_baikeli));
 
-        await(API.updateCustomerInfo("拉下刷新", null));
+        await(API.updateCustomerInfo("拉下刷新的五号验证员", null));
         ((SmartRefreshLayout) main.findViewById(R.id.frag_mine_srl_view)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> text(main, R.id.frag_mine_tv_name).equals("拉下刷新"));
-        assertEquals("拉下刷新", text(main, R.id.frag_mine_tv_name));
+        waitFor(() -> text(main, R.id.frag_mine_tv_name).equals("拉下刷新的五号验证员"));
+        assertEquals("拉下刷新的五号验证员", text(main, R.id.frag_mine_tv_name));
 
         // 会员标识按 memberTag 显示
         UserMemberInfo member = new UserMemberInfo();
@@ -81,7 +84,10 @@ public class MineTabTest extends MineTestBase {
         MApp.getInstance().setUserMemberInfo(member);
         click(main, R.id.act_main_tab_index);
         click(main, R.id.act_main_tab_mine);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.frag_mine_iv_huangGuan).getVisibility());
+        View crown = main.findViewById(R.id.frag_mine_iv_huangGuan);
+        assertEquals(View.VISIBLE, crown.getVisibility());
+        // 长名字省略，皇冠仍在名字一行里
+        assertTrue(crown.getWidth() > 0 && crown.getRight() <= ((View) crown.getParent()).getWidth());
     }
 
     @Test
@@ -98,6 +104,14 @@ public class MineTabTest extends MineTestBase {
         UserDataCacheManager.getInstance().clearLoginInfo();
         click(main, R.id.frag_mine_ll_setting);
         assertNotNull(nextStarted(WXLoginActivity.class));
+        // 未登录：会员页选套餐去登录，新的我的页显示默认头像
+        click(main, R.id.frag_n_mine_ll_reward);
+        Robolectric.buildActivity(MemberActivity.class, nextStarted(MemberActivity.class)).setup().get()
+                .findViewById(R.id.act_member_tv_yue).performClick();
+        assertNotNull(nextStarted(WXLoginActivity.class));
+        MainActivity loggedOut = Robolectric.buildActivity(MainActivity.class).setup().get();
+        loggedOut.findViewById(R.id.act_main_tab_mine).performClick();
+        assertNotNull(((ImageView) loggedOut.findViewById(R.id.frag_mine_iv_headImg)).getDrawable());
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.weltario.rrquestion.entity.Rewardinfo;
 import com.weltario.rrquestion.entity.UserMemberInfo;
 import com.weltario.rrquestion.net.ESRetrofitUtil;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
+import com.weltario.rrquestion.utils.CommonBizUtils;
 import com.weltario.rrquestion.widget.view.CustomerToast;
 
 import io.reactivex.functions.Consumer;
@@ -82,6 +83,9 @@ public class MemberActivity extends AbsTemplateActivity {
             tvPlan.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (!CommonBizUtils.isLogin(mContext)) {
+                        return;
+                    }
                     createOrder(plan[0], plan[1]);
                 }
             });
