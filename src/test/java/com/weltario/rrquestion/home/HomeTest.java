@@ -193,6 +193,11 @@ public class HomeTest extends AppTest {
         login("home-ranking");
         RankingActivity activity = Robolectric.buildActivity(RankingActivity.class).setup().get();
         assertTrue(texts(activity.getWindow().getDecorView()).containsAll(Arrays.asList("等级", "歌曲关卡", "找不同关卡", "成语关卡", "百科关卡")));
+        // 标签各有留白，不连成一串
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, "找不同关卡", View.FIND_VIEWS_WITH_TEXT);
+        TextView tab = (TextView) found.get(0);
+        assertTrue(tab.getWidth() > tab.getPaint().measureText("找不同关卡"));
         ViewPager pager = activity.findViewById(R.id.act_ranking_vp);
         pager.setCurrentItem(1);
         View page = ((AssetsRecordViewPageAdapter) pager.getAdapter()).getItem(1).getView();

@@ -29,6 +29,7 @@ import cn.frank.androidlib.widget.viewpagerindicator.buildins.commonnavigator.ti
 import cn.frank.androidlib.widget.viewpagerindicator.ext.ColorFlipPagerTitleView;
 import cn.frank.androidlib.widget.viwpager.AssetsRecordViewPageAdapter;
 
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.fragment.ranking.QuestionRankingNFragment;
 
@@ -105,6 +106,7 @@ public class RankingActivity extends AbsTemplateActivity {
                 SimplePagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
                 simplePagerTitleView.setText(TITLES[index]);
                 simplePagerTitleView.setTextSize(16);
+                simplePagerTitleView.setWidth(DensityUtil.dp2px(96));
                 simplePagerTitleView.setNormalColor(Color.parseColor("#666666"));
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#0E5955"));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
