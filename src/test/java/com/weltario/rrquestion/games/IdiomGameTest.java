@@ -104,7 +104,7 @@ public class IdiomGameTest extends GamesTest {
     @Test
     public void tipsAreChargedAndTooLittleWisdomIsRefused() throws Exception {
         play(1);
-        click(game, R.id.act_guess_idiom_tvOneTip);
+        tapOnScreen(game, R.id.act_guess_idiom_tvOneTip);
         click(game, R.id.layout_question_tip_dialog_commit);
         until(() -> texts(answer).startsWith("画"));
         assertEquals("画___", texts(answer));

@@ -109,7 +109,7 @@ public class ZhaoChaTest extends GameTest {
         click(a, R.id.layout_idiom_explain_dialog_cancel);
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_zhaocha_tvNext).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.activity_zhaocha_tvOneTip).getVisibility());
-        click(a, R.id.activity_zhaocha_tvNext);
+        tapOnScreen(a, R.id.activity_zhaocha_tvNext);
         // set 2's first difference sits at (120, 400)
         until(() -> pixel(top, 120, 400) == 0xFFFADC28);
         assertEquals("第2题", text(a, R.id.activity_zhaocha_tvCheckPoint));
@@ -160,7 +160,7 @@ public class ZhaoChaTest extends GameTest {
     @Test
     public void tipMarksOneDifferenceForOneHundred() throws Exception {
         ZhaoZhaActivity a = play();
-        click(a, R.id.activity_zhaocha_tvOneTip);
+        tapOnScreen(a, R.id.activity_zhaocha_tvOneTip);
         assertEquals("确认花掉100脑力获得一个不同提示?", text(a, R.id.layout_question_tip_dialog_tvContent));
         click(a, R.id.layout_question_tip_dialog_commit);
         until(() -> "100".equals(text(a, R.id.activity_guess_idiom_tvMoney)));
