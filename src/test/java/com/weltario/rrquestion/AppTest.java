@@ -1,5 +1,6 @@
 package com.weltario.rrquestion;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the app's tests: the host's part (server stand-in, WeChat's answers) and waiting for the
@@ -106,6 +108,12 @@ public abstract class AppTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (intent != null && (intent.getComponent() == null || !activity.getName().equals(intent.getComponent().getClassName())));
         return intent;
+    }
+
+    /** Waits longer than waitFor (a busy machine is slow) and fails if it never happens. */
+    protected static void until(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) waitFor(done);
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** A finger's tap where the view shows on the host's screen: a view outside the window gets nothing. */

@@ -1,6 +1,5 @@
 package com.weltario.rrquestion.games;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,9 +15,7 @@ import com.weltario.rrquestion.entity.question.UserQuestionInfo;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 /** A fresh player (200 脑力, nothing solved) logged in, with the question info the home tab would load. */
 abstract class GamesTest extends AppTest {
@@ -34,12 +31,6 @@ abstract class GamesTest extends AppTest {
 
     static UserQuestionInfo onServer() throws InterruptedException {
         return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
-    }
-
-    /** Waits longer than waitFor (the first calls in a sandbox are slow) and fails if it never happens. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) waitFor(done);
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     /** The item view at a position, laid out. */

@@ -1,6 +1,5 @@
 package com.weltario.rrquestion.games2;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,11 +12,9 @@ import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.entity.question.UserQuestionInfo;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** A fresh player (200 脑力, nothing cleared) logged in, with the question info the home tab would load. */
 abstract class GameTest extends AppTest {
@@ -51,9 +48,4 @@ abstract class GameTest extends AppTest {
         return view == null ? null : view.getText().toString();
     }
 
-    /** Waits longer than waitFor (a busy machine is slow) and fails if it never happens. */
-    static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 6 && !done.getAsBoolean(); i++) waitFor(done);
-        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
-    }
 }
