@@ -116,6 +116,7 @@ public class MApp extends MAppLib {
 
             @Override
             public void onActivityStopped(Activity activity) {
+                appCount--;
             }
 
             @Override
@@ -124,7 +125,9 @@ public class MApp extends MAppLib {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                appCount--;
+                if (curActivity == activity) {
+                    curActivity = null;
+                }
             }
         });
         //下载初始化
@@ -286,7 +289,7 @@ public class MApp extends MAppLib {
     }
 
     /**
-     * appCount goes up in onActivityStarted and down in onActivityDestroyed.
+     * appCount goes up in onActivityStarted and down in onActivityStopped.
      */
     public boolean isForeground() {
         if (appCount > 0) {

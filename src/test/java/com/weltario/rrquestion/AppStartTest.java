@@ -12,11 +12,13 @@ import android.os.Looper;
 
 import com.weltario.rrquestion.activity.MainActivity;
 import com.weltario.rrquestion.activity.SplashRepeatActivity;
+import com.weltario.rrquestion.activity.user.WebYXActivity;
 import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.ConfigureItem;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -47,8 +49,25 @@ public class AppStartTest extends AppTest {
         assertNull(activity.findViewById(R.id.diolog_permission_tips_btn_agree2));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNotNull(MApp.getInstance().getWxapi());
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(MApp.getInstance().isForeground());
+        // 退到后台（stop 而未 destroy）就不在前台
+        next.pause().stop();
+        assertFalse(MApp.getInstance().isForeground());
+    }
+
+    @Test
+    public void consentLinksOpenTheirOwnDocuments() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.diolog_permission_tips_tv_user_Agreement).performClick();
+        Intent page = nextStarted(WebYXActivity.class);
+        assertEquals("用户协议", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("/agreement.html"));
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.diolog_permission_tips_tv_user_yisi).performClick();
+        page = nextStarted(WebYXActivity.class);
+        assertEquals("隐私策略", page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("url").endsWith("/privacy.html"));
     }
 
     @Test

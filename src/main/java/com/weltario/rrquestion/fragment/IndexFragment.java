@@ -1,5 +1,6 @@
 package com.weltario.rrquestion.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -474,7 +475,12 @@ public class IndexFragment extends AbsTemplateTitleBarFragment {
             case R.id.frag_index_iv_haoping://点赞
                 Uri uri = Uri.parse("market://details?id=" + mContext.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                // A device with no app store has nothing that opens the link.
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showMidleToast("请先安装应用市场！");
+                }
                 break;
             case R.id.frag_index_jizhang:
                 // Installation is checked through the app-wide API instance, but each request is

@@ -431,7 +431,7 @@ public interface EncrptionApiService {
     @Multipart
     Observable<EncryptionBaseResponse<MedalItem>> checkFootMedal(@PartMap Map<String, RequestBody> params);
 
-    @POST(API_COMMON_PLACEHOLDER + "medal/getSportMedal")
+    @POST(API_COMMON_PLACEHOLDER + "medal/getFootMedal")
     @Multipart
     Observable<EncryptionBaseResponse<MedalItem>> getFootMedal(@PartMap Map<String, RequestBody> params);
 

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.challenge.ChallengeRankingActivity;
@@ -19,6 +20,8 @@ import com.weltario.rrquestion.activity.user.WXLoginActivity;
 import com.weltario.rrquestion.adapter.challenge.ChallengeRankingRvAdapter;
 import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.challenge.ChallengeRankingItem;
+
+import gameserver.GameServer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -105,6 +108,20 @@ public class ChallengeRankingTest extends LoggedInTest {
         UserDataCacheManager.getInstance().clearLoginInfo();
         page.findViewById(R.id.frag_muyu_ranking_two_llLike).performClick();
         assertNotNull(nextStarted(WXLoginActivity.class));
+    }
+
+    @Test
+    public void loggedOutAFailedLoadMoreStopsTheSpinner() throws Exception {
+        UserDataCacheManager.getInstance().clearLoginInfo();
+        open();
+        SmartRefreshLayout more = page.findViewById(R.id.frag_muyu_ranking_list_srl);
+        GameServer.stop();
+        assertTrue(more.autoLoadMore());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return more.getState() == RefreshState.None;
+        });
+        assertEquals(RefreshState.None, more.getState());
     }
 
     @Test

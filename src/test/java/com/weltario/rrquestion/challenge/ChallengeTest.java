@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,12 +35,14 @@ import com.weltario.rrquestion.widget.finddiff.DiffImageView;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 public class ChallengeTest extends LoggedInTest {
@@ -131,6 +134,20 @@ public class ChallengeTest extends LoggedInTest {
         UserChallengeInfo stats = stats();
         assertEquals(Long.valueOf(1), stats.total);
         assertEquals(Long.valueOf(4), stats.maxCheckpoint);
+    }
+
+    @Test
+    public void pausingTheSongWhileItLoadsKeepsItQuiet() throws Exception {
+        // 宿主：歌曲准备要一秒；状态不对的调用像真机一样抛出
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 1000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView play = stage(SongFragment.class).getView().findViewById(R.id.frag_guess_song_ivPlay);
+        assertEquals(R.mipmap.icon_pause, shadowOf(play.getDrawable()).getCreatedFromResId());
+        play.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(R.mipmap.icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test

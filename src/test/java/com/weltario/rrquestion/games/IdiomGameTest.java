@@ -13,12 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.activity.idiom.GuessIdiomActivity;
 import com.weltario.rrquestion.activity.idiom.IdiomCheckpointsActivity;
 import com.weltario.rrquestion.activity.user.MemberActivity;
 import com.weltario.rrquestion.entity.question.UserQuestionInfo;
+import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
+import com.weltario.rrquestion.net.req.QuestionCheckpointRequest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -60,6 +63,26 @@ public class IdiomGameTest extends GamesTest {
         until(() -> "2".equals(text(levels.findViewById(R.id.activity_idiom_checkpoints_tvNewCheckpoint))));
         assertEquals(View.VISIBLE, cell(grid, 1).findViewById(R.id.item_idiom_checkpoint_tvCheckpoint).getVisibility());
         assertEquals(View.VISIBLE, cell(grid, 2).findViewById(R.id.item_idiom_checkpoint_ivSuo).getVisibility());
+    }
+
+    @Test
+    public void solvingTheLastBuiltLevelMovesTheHeaderOn() throws Exception {
+        for (long n = 1; n <= 2; n++) {
+            QuestionCheckpointRequest solved = new QuestionCheckpointRequest();
+            solved.checkpoint = n;
+            solved.isNext = true;
+            await(EnpcryptionRetrofitWrapper.getInstance().getIdiomInfo(solved));
+        }
+        MApp.getInstance().setUserQuestionInfo(onServer());
+        IdiomCheckpointsActivity levels = Robolectric.setupActivity(IdiomCheckpointsActivity.class);
+        RecyclerView grid = levels.findViewById(R.id.activity_idiom_checkpoints_rvCheckpoint);
+        until(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals("3", text(levels.findViewById(R.id.activity_idiom_checkpoints_tvNewCheckpoint)));
+        play(3);
+        for (String c : "对牛弹琴".split("")) tap(options, c);
+        until(() -> game.findViewById(R.id.layout_idiom_explain_dialog_commit) != null);
+        // 第3关是已建好的最后一格：解锁进度仍要更新
+        until(() -> "4".equals(text(levels.findViewById(R.id.activity_idiom_checkpoints_tvNewCheckpoint))));
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.weltario.rrquestion.games;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 public class SongGameTest extends GamesTest {
 
@@ -86,6 +89,23 @@ public class SongGameTest extends GamesTest {
         click(game, R.id.layout_idiom_explain_dialog_commit);
         assertEquals("第2题", text(game.findViewById(R.id.activity_guess_song_tvCheckPoint)));
         assertEquals("__", texts(answer));
+        // 换歌不再叠加间距
+        assertEquals(1, answer.getItemDecorationCount());
+    }
+
+    @Test
+    public void pausingWhileTheClipLoadsKeepsItQuietUntilPlayIsTapped() throws Exception {
+        // 宿主：片段准备要一秒；状态不对的调用像真机一样抛出
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GameServer.BASE + "static/song/1.wav"), new ShadowMediaPlayer.MediaInfo(2000, 1000));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
+        open(Robolectric.setupActivity(SongCheckpointsActivity.class), 0);
+        click(game, R.id.activity_guess_song_ivPlay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(playing());
+        assertEquals(R.mipmap.icon_play, playIcon());
+        click(game, R.id.activity_guess_song_ivPlay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(playing());
     }
 
     @Test

@@ -34,10 +34,10 @@ public class DiffImageViewTest extends AppTest {
     }
 
     /** A view over set 1's base (800x500) with two differences: (150,120) and (400,100), 80x60 each. */
-    private DiffImageView load(String firstPatch) throws Exception {
+    private DiffImageView load(String base, String firstPatch) throws Exception {
         GameServer.start();
         FindDiffImgInfo data = new FindDiffImgInfo();
-        data.resourceImgInfo = img("base.png", 0, 0, 800, 500);
+        data.resourceImgInfo = img(base, 0, 0, 800, 500);
         data.mapImgInfos = new ArrayList<>();
         data.mapImgInfos.add(img(firstPatch, 150, 120, 80, 60));
         data.mapImgInfos.add(img("d.png", 400, 100, 80, 60));
@@ -60,7 +60,7 @@ public class DiffImageViewTest extends AppTest {
 
     @Test
     public void hitBoxIsThePatchGrownByTwentyUnits() throws Exception {
-        DiffImageView view = load("d.png");
+        DiffImageView view = load("base.png", "d.png");
         view.dealDiff(89, 120, true);
         view.dealDiff(150, 171, true);
         view.dealDiff(90, 70, true);
@@ -69,7 +69,7 @@ public class DiffImageViewTest extends AppTest {
 
     @Test
     public void foundDifferenceIsNeitherHitNorMiss() throws Exception {
-        DiffImageView view = load("d.png");
+        DiffImageView view = load("base.png", "d.png");
         view.dealDiff(400, 100, true);
         view.dealDiff(420, 110, true);
         assertEquals(List.of("right"), calls);
@@ -77,7 +77,7 @@ public class DiffImageViewTest extends AppTest {
 
     @Test
     public void missingPatchLeavesTheOtherPatchesAndMarksDrawn() throws Exception {
-        DiffImageView view = load("none.png");
+        DiffImageView view = load("base.png", "none.png");
         view.showAutoRight();
         Bitmap shot = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(shot));
@@ -85,5 +85,13 @@ public class DiffImageViewTest extends AppTest {
         // the second patch, and the found ring (radius 80..98) around the first difference
         assertEquals(0xFFC82828, shot.getPixel((int) (400 * rate), (int) (100 * rate)));
         assertEquals(0xFF28C850, shot.getPixel((int) (239 * rate), (int) (120 * rate)));
+    }
+
+    @Test
+    public void aBasePictureThatFailedToLoadJudgesNoTouch() throws Exception {
+        DiffImageView view = load("none.png", "d.png");
+        view.dealDiff(150, 120, true);
+        view.dealDiff(600, 300, true);
+        assertEquals(List.of(), calls);
     }
 }

@@ -35,6 +35,7 @@ import com.weltario.rrquestion.common.UserDataCacheManager;
 import com.weltario.rrquestion.entity.ConfigureItem;
 import com.weltario.rrquestion.entity.UserMemberInfo;
 import com.weltario.rrquestion.entity.customerad.CustomerAd;
+import com.weltario.rrquestion.fragment.IndexFragment;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.net.resp.LoginResp;
 import com.youth.banner.Banner;
@@ -49,6 +50,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeTest extends AppTest {
@@ -80,6 +82,16 @@ public class HomeTest extends AppTest {
         tap(main, R.id.frag_index_n_ivBaike);
         assertEquals("数据加载中，请稍后", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(BaikeCheckpointsActivity.class));
+    }
+
+    @Test
+    public void theOlderHomeTabsRatingEntryWithNoAppStoreOnlyToasts() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        IndexFragment older = new IndexFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, older).commitNow();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        older.getView().findViewById(R.id.frag_index_iv_haoping).performClick();
+        assertEquals("请先安装应用市场！", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

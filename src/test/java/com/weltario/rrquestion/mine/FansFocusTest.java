@@ -1,6 +1,7 @@
 package com.weltario.rrquestion.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -81,6 +82,34 @@ public class FansFocusTest extends MineTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> rows(activity, 0) == 12);
         assertEquals(12, rows(activity, 0));
+    }
+
+    @Test
+    public void aDeleteAfterTheLastPageLetsTheLaterRowsLoadAgain() throws Exception {
+        List<Long> fans = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            fans.add(login(myCode + "-fan" + i).userInfo.id);
+            await(API.postFocusUser(String.valueOf(me.id)));
+        }
+        login(myCode);
+        for (Long fan : fans) await(API.postFocusUser(String.valueOf(fan)));
+        for (int tab : new int[]{MineFansFocusActivity.TAB_FANS, MineFansFocusActivity.TAB_FOCUS}) {
+            MineFansFocusActivity activity = open(tab);
+            waitFor(() -> rows(activity, tab) == 10);
+            SmartRefreshLayout srl = (SmartRefreshLayout) page(activity, tab, R.id.frag_team_people_audit_srl_view);
+            srl.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> rows(activity, tab) == 12);
+            // 已到最后一页时删一行：从第一页重载，后面的行仍能加载
+            RecyclerView rv = (RecyclerView) page(activity, tab, R.id.frag_team_people_audit_rv_team);
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete).performClick();
+            waitFor(() -> rows(activity, tab) == 10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(srl.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(() -> rows(activity, tab) == 11);
+            assertEquals(11, rows(activity, tab));
+        }
     }
 
     @Test

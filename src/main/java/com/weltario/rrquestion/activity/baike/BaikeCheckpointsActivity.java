@@ -201,8 +201,10 @@ public class BaikeCheckpointsActivity extends AbsTemplateActivity {
                     baikeCheckpointRvAdapter.setChangedData(baikeCheckpoints);
                     smartRefreshLayout.finishLoadMore();
                     // After the last batch reaches total, load more is switched off so no empty
-                    // appends follow.
-                    smartRefreshLayout.setEnableLoadMore(false);
+                    // appends follow; before the count arrives (total 0) it stays on.
+                    if (total > 0) {
+                        smartRefreshLayout.setEnableLoadMore(false);
+                    }
                 }
             }
         });
@@ -225,8 +227,10 @@ public class BaikeCheckpointsActivity extends AbsTemplateActivity {
     )
     public void onUpdateNewCheckpoint(String checkpointType) {
         // The payload is a 0-based index as a string, so index n is checkpoint n + 1. An index not
-        // yet built is ignored. A non-numeric payload throws NumberFormatException.
+        // yet built only reloads unlockTotal and the header. A non-numeric payload throws
+        // NumberFormatException.
         if (Integer.parseInt(checkpointType) >= baikeCheckpoints.size()) {
+            getUserQuestionInfo();
             return;
         }
         BaikeCheckpoint baikeCheckpoint = baikeCheckpoints.get(Integer.parseInt(checkpointType));

@@ -190,8 +190,11 @@ public class IdiomCheckpointsActivity extends AbsTemplateActivity {
                     }
                     idiomCheckpointRvAdapter.setChangedData(idiomCheckpoints);
                     smartRefreshLayout.finishLoadMore();
-                    // Last page reached, so no further load-more requests follow.
-                    smartRefreshLayout.setEnableLoadMore(false);
+                    // Last page reached, so no further load-more requests follow. Before the count
+                    // arrives (total 0) it stays on.
+                    if (total > 0) {
+                        smartRefreshLayout.setEnableLoadMore(false);
+                    }
                 }
             }
         });
@@ -213,9 +216,12 @@ public class IdiomCheckpointsActivity extends AbsTemplateActivity {
     )
     public void onUpdateNewCheckpoint(String checkpoint){
         // The tag's payload is a zero-based index and must be a decimal integer, since parseInt
-        // throws otherwise. Indices not yet paged in are ignored, and the cached user info is then
-        // not re-read.
-        if (Integer.parseInt(checkpoint) >= idiomCheckpoints.size()) return;
+        // throws otherwise. An index not yet paged in only re-reads the cached user info, so the
+        // page that later builds it makes it unlocked.
+        if (Integer.parseInt(checkpoint) >= idiomCheckpoints.size()) {
+            getUserQuestionInfo();
+            return;
+        }
         IdiomCheckpoint idiomCheckpoint = idiomCheckpoints.get(Integer.parseInt(checkpoint));
         idiomCheckpoint.isUnlock = true;
         idiomCheckpoints.set(Integer.parseInt(checkpoint),idiomCheckpoint);

@@ -222,7 +222,10 @@ public class GuessSongActivity extends AbsTemplateActivity {
         ivPlay.setImageResource(R.mipmap.icon_pause);
         try {
             if (bgMediaPlayer != null) {
-                bgMediaPlayer.stop();
+                // stop() throws on a player still preparing; release() ends it in any state.
+                if (bgMediaPlayer.isPlaying()) {
+                    bgMediaPlayer.stop();
+                }
                 bgMediaPlayer.release();
                 bgMediaPlayer = null;
             }
@@ -256,6 +259,8 @@ public class GuessSongActivity extends AbsTemplateActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            isPlay = false;
+            ivPlay.setImageResource(R.mipmap.icon_play);
         }
     }
 
@@ -277,7 +282,11 @@ public class GuessSongActivity extends AbsTemplateActivity {
         if (bgMediaPlayer != null) {
             ivPlay.setImageResource(R.mipmap.icon_play);
             isPlay = false;
-            bgMediaPlayer.pause();
+            // A player still preparing is not paused (that throws); isPlay false keeps it from
+            // starting.
+            if (bgMediaPlayer.isPlaying()) {
+                bgMediaPlayer.pause();
+            }
         }
     }
 
@@ -538,7 +547,9 @@ public class GuessSongActivity extends AbsTemplateActivity {
         RxBus.get().unregister(GuessSongActivity.this);
         // Stops and releases the player so audio ends with the screen.
         if (bgMediaPlayer != null) {
-            bgMediaPlayer.stop();
+            if (bgMediaPlayer.isPlaying()) {
+                bgMediaPlayer.stop();
+            }
             bgMediaPlayer.release();
             bgMediaPlayer = null;
         }

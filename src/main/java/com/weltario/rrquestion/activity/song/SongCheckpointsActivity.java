@@ -198,7 +198,7 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
                     songCheckpointRvAdapter.setChangedData(songCheckpoints);
                 }else {
                     // The last page fills up to total and then disables load-more. If this runs
-                    // while total is still 0, nothing is added and load-more is turned off.
+                    // while total is still 0, nothing is added and load-more stays on.
                     while (pageStart < total) {
                         SongCheckpoint checkpoint = new SongCheckpoint();
                         checkpoint.checkpoint = pageStart + 1;
@@ -208,7 +208,9 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
                     }
                     songCheckpointRvAdapter.setChangedData(songCheckpoints);
                     smartRefreshLayout.finishLoadMore();
-                    smartRefreshLayout.setEnableLoadMore(false);
+                    if (total > 0) {
+                        smartRefreshLayout.setEnableLoadMore(false);
+                    }
                 }
             }
         });
@@ -235,9 +237,10 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
      */
     @Subscribe(tags = {@Tag("UPDATE_NEW_CHECKPOINT")}, thread = EventThread.MAIN_THREAD)
     public void onUpdateNewCheckpoint(String position) {
-        // An index past the pages built so far is ignored. The entry is later created already
-        // unlocked if progress covers it.
+        // An index past the pages built so far only reloads progress, so the entry is later
+        // created already unlocked.
         if(Integer.parseInt(position) >= songCheckpoints.size()){
+            getUserQuestionInfo();
             return;
         }
         SongCheckpoint checkpoint = songCheckpoints.get(Integer.parseInt(position));

@@ -101,10 +101,10 @@ public class WXLoginActivity extends AbsTemplateActivity {
         signIn();
         break;
       case R.id.act_wx_login_yinsi:
-        WebYXActivity.startActivity(mContext, "隐私策略", "http://www.app-docs.example/app/rrquestionuserAgreement.html");
+        WebYXActivity.startActivity(mContext, "隐私策略", "http://www.app-docs.example/app/rrquestionprivacy.html");
         break;
       case R.id.act_wx_login_xy:
-        WebYXActivity.startActivity(mContext, "用户协议", "http://www.app-docs.example/app/rrquestionprivacy.html");
+        WebYXActivity.startActivity(mContext, "用户协议", "http://www.app-docs.example/app/rrquestionuserAgreement.html");
         break;
     }
   }

@@ -188,7 +188,7 @@ public class ZhaoChaCheckpointsActivity extends AbsTemplateActivity{
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // If this fires before the count arrives, total is 0. Nothing is added and
-                // load-more is switched off for good.
+                // load-more stays on.
                 int end = pageStart + 100;
                 if (end < total){
                     for (; pageStart < end; pageStart++) {
@@ -211,7 +211,9 @@ public class ZhaoChaCheckpointsActivity extends AbsTemplateActivity{
                     smartRefreshLayout.finishLoadMore();
                     // Called after finishLoadMore so the footer closes before further loading is
                     // blocked.
-                    smartRefreshLayout.setEnableLoadMore(false);
+                    if (total > 0) {
+                        smartRefreshLayout.setEnableLoadMore(false);
+                    }
                 }
             }
         });
@@ -224,11 +226,12 @@ public class ZhaoChaCheckpointsActivity extends AbsTemplateActivity{
 
     /**
      * code must be a decimal integer string giving a 0-based row index. "5" marks the sixth row
-     * (checkpoint 6) unlocked. Indexes past the rows loaded so far are ignored.
+     * (checkpoint 6) unlocked. Indexes past the rows loaded so far only re-read unlockTotal.
      */
     @Subscribe(tags = {@Tag("UPDATE_NEW_CHECKPOINT")}, thread = EventThread.MAIN_THREAD)
     public void onUpdateNewCheckpoint(String code){
             if (Integer.parseInt(code) >= songCheckpoints.size()){
+                getUserQuestionInfo();
                 return;
             }
             SongCheckpoint songCheckpoint = songCheckpoints.get(Integer.parseInt(code));

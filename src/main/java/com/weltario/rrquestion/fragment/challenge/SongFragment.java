@@ -206,7 +206,10 @@ public class SongFragment extends AbsTemplateTitleBarFragment {
                 // The previous player is stopped and released before another is built, so two
                 // never play at once.
                 if (bgMediaPlayer != null) {
-                    bgMediaPlayer.stop();
+                    // stop() throws on a player still preparing; release() ends it in any state.
+                    if (bgMediaPlayer.isPlaying()) {
+                        bgMediaPlayer.stop();
+                    }
                     bgMediaPlayer.release();
                     bgMediaPlayer = null;
                 }
@@ -237,8 +240,11 @@ public class SongFragment extends AbsTemplateTitleBarFragment {
                     });
                 }
             } catch (Exception e) {
-                // Failures in setting the source or preparing are only logged.
+                // Failures in setting the source or preparing are logged and the button goes back
+                // to play.
                 e.printStackTrace();
+                isPlay = false;
+                ivPlay.setImageResource(R.mipmap.icon_play);
             }
         }
     }
@@ -256,11 +262,14 @@ public class SongFragment extends AbsTemplateTitleBarFragment {
     //暂停背景
     public void stopMediaBg() {
         // Pauses rather than stops, so the player is kept until playBg replaces it or onDestroy
-        // releases it.
+        // releases it. A player still preparing is not paused (that throws): isPlay false keeps
+        // it from starting.
         if (bgMediaPlayer != null) {
             ivPlay.setImageResource(R.mipmap.icon_play);
             isPlay = false;
-            bgMediaPlayer.pause();
+            if (bgMediaPlayer.isPlaying()) {
+                bgMediaPlayer.pause();
+            }
         }
     }
 
@@ -358,7 +367,9 @@ public class SongFragment extends AbsTemplateTitleBarFragment {
         RxBus.get().unregister(this);
         // Releases the player so its audio resources are not held after the fragment is gone.
         if (bgMediaPlayer != null) {
-            bgMediaPlayer.stop();
+            if (bgMediaPlayer.isPlaying()) {
+                bgMediaPlayer.stop();
+            }
             bgMediaPlayer.release();
             bgMediaPlayer = null;
         }

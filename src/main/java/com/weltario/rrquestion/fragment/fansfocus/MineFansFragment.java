@@ -166,13 +166,15 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
 
     private void deleteUser(Long id,Integer position) {
         showLoadDialog();
-        // On success the whole list is reloaded from page 1 instead of removing one row. This
-        // recomputes paging, load-more and the empty view.
+        // On success the whole list is reloaded from page 1 instead of removing one row, with
+        // load-more switched back on as for a refresh. This recomputes paging, load-more and the
+        // empty view.
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().postCancelFocusUser(id)
                 .subscribe(new Consumer<ConstantBooleanResp>() {
                     @Override
                     public void accept(ConstantBooleanResp array) throws Exception {
                         hideLoadDialog();
+                        mSrlView.setEnableLoadMore(true);
                         reloadData();
                     }
                 }, new Consumer<Throwable>() {

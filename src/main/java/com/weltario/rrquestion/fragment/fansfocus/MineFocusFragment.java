@@ -165,13 +165,14 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
 
     private void deleteUser(Long id,Integer position) {
         showLoadDialog();
-        // A successful cancel reloads from page 1, which rebuilds the list, paging state and empty
-        // view together.
+        // A successful cancel reloads from page 1 with load-more switched back on, as a refresh
+        // does, which rebuilds the list, paging state and empty view together.
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().postCancelFocusUser(id)
                 .subscribe(new Consumer<ConstantBooleanResp>() {
                     @Override
                     public void accept(ConstantBooleanResp array) throws Exception {
                         hideLoadDialog();
+                        mSrlView.setEnableLoadMore(true);
                         reloadData();
                     }
                 }, new Consumer<Throwable>() {

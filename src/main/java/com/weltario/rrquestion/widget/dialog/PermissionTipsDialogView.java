@@ -105,11 +105,11 @@ public class PermissionTipsDialogView extends CenterPopupView implements View.On
             case R.id.diolog_permission_tips_tv_user_Agreement:
                 // Opening either document sets setKeyYinSi(true) before the page starts.
                 UserDataCacheManager.getInstance().setKeyYinSi(true);
-                WebYXActivity.startActivity(mContext, "用户协议", "http://www.host.example/app/privacy.html");
+                WebYXActivity.startActivity(mContext, "用户协议", "http://www.host.example/app/agreement.html");
                 break;
             case R.id.diolog_permission_tips_tv_user_yisi:
                 UserDataCacheManager.getInstance().setKeyYinSi(true);
-                WebYXActivity.startActivity(mContext, "隐私策略", "http://www.host.example/app/agreement.html");
+                WebYXActivity.startActivity(mContext, "隐私策略", "http://www.host.example/app/privacy.html");
                 break;
             default:
         }

@@ -148,6 +148,16 @@ public class DiffImageView extends AppCompatImageView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The last hit sound's player is released with the view.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+    }
+
 
     @Override
     protected void onDraw(Canvas canvas) {
@@ -267,11 +277,12 @@ public class DiffImageView extends AppCompatImageView {
     }
 
     /**
-     * Returns true only when no picture is loaded, false otherwise. With needShowTips false a hit
-     * is marked without callback or sound, and a miss still draws the marker and vibrates.
+     * Returns true only when no picture is loaded (or its loading failed), false otherwise. With
+     * needShowTips false a hit is marked without callback or sound, and a miss still draws the
+     * marker and vibrates.
      */
     public boolean dealDiff(float clickX, float clickY, boolean needShowTips) {
-        if(resourceImgInfo==null){
+        if(resourceImgInfo==null || resourceImgInfo.bitmap==null){
             return true;
         }
         if (mapImgInfos == null) {
