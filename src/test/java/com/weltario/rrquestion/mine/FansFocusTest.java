@@ -31,15 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FansFocusTest extends MineTestBase {
 
-    /** Logs in as n new users who each follow me, then as me again; returns their names in order. */
-    private List<String> followedBy(int n) throws Exception {
-        List<String> names = new ArrayList<>();
+    /** Logs in as n new users who each follow me, then as me again; returns them in order. */
+    private List<UserInfo> followedBy(int n) throws Exception {
+        List<UserInfo> fans = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            names.add(login(myCode + "-fan" + i).userInfo.nickname);
+            fans.add(login(myCode + "-fan" + i).userInfo);
             await(API.postFocusUser(String.valueOf(me.id)));
         }
         login(myCode);
-        return names;
+        return fans;
     }
 
     private MineFansFocusActivity open(int tab) {
@@ -68,13 +68,13 @@ public class FansFocusTest extends MineTestBase {
 
     @Test
     public void fansPageTenAtATimeAndShowTheFollowers() throws Exception {
-        List<String> fans = followedBy(12);
+        List<UserInfo> fans = followedBy(12);
         MineFansFocusActivity activity = open(MineFansFocusActivity.TAB_FANS);
         waitFor(() -> rows(activity, 0) == 10);
         RecyclerView rv = list(activity);
         // 粉丝行显示关注我的人（from 一侧），不是我自己
         View row = rv.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(fans.get(0), ((TextView) row.findViewById(R.id.layout_mine_focus_item_tv_title)).getText().toString());
+        assertEquals(fans.get(0).nickname, ((TextView) row.findViewById(R.id.layout_mine_focus_item_tv_title)).getText().toString());
         row.findViewById(R.id.layout_mine_focus_item_iv_img).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), detail.getComponent().getClassName());
@@ -86,13 +86,7 @@ public class FansFocusTest extends MineTestBase {
 
     @Test
     public void aDeleteAfterTheLastPageLetsTheLaterRowsLoadAgain() throws Exception {
-        List<Long> fans = new ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            fans.add(login(myCode + "-fan" + i).userInfo.id);
-            await(API.postFocusUser(String.valueOf(me.id)));
-        }
-        login(myCode);
-        for (Long fan : fans) await(API.postFocusUser(String.valueOf(fan)));
+        for (UserInfo fan : followedBy(12)) await(API.postFocusUser(String.valueOf(fan.id)));
         for (int tab : new int[]{MineFansFocusActivity.TAB_FANS, MineFansFocusActivity.TAB_FOCUS}) {
             MineFansFocusActivity activity = open(tab);
             waitFor(() -> rows(activity, tab) == 10);
