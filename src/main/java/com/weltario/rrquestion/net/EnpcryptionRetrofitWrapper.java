@@ -207,12 +207,12 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.getQuestionChallengeInfo(parts()));
     }
 
-    // issue 4: 会员下单，memberTag 为套餐，money 为金额（元）
+    // 会员下单，memberTag 为套餐，money 为金额（元）
     public Observable<Rewardinfo> createRewardRecord(String memberTag, String money) {
         return call(service.createRewardRecord(parts("memberTag", memberTag, "money", money)));
     }
 
-    // issue 7: 他人主页、关注
+    // 他人主页、关注
     public Observable<UserInfo> getOtherCustomerInfo(String userId) {
         return call(service.getOtherCustomerInfo(userId));
     }
@@ -225,7 +225,7 @@ public class EnpcryptionRetrofitWrapper {
         return call(service.getOtherFocusList(parts("userId", userId)));
     }
 
-    // issue 8: 我的资料修改、反馈、注销
+    // 我的资料修改、反馈、注销
 
     public Observable<UserInfo> changeProvinceGender(String gender) {
         return call(service.changeProvinceGender(parts("gender", gender)));
