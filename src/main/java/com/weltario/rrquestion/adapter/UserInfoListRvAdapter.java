@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class UserInfoListRvAdapter extends RecyclerView.Adapter<UserInfoListRvAdapter.ViewHolder> {
     private final Context mContext;
-    private List<UserInfoList> huxiMusics;
+    private List<UserInfoList> items;
 
     public UserInfoListRvAdapter(Context context) {
         this.mContext = context;
@@ -29,21 +29,21 @@ public class UserInfoListRvAdapter extends RecyclerView.Adapter<UserInfoListRvAd
      * The list is kept by reference, not copied, and notifyDataSetChanged rebinds every visible
      * row. Passing null empties the list.
      */
-    public void setChangedData(List<UserInfoList> huxiMusics) {
-        this.huxiMusics = huxiMusics;
+    public void setChangedData(List<UserInfoList> items) {
+        this.items = items;
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final UserInfoList huxiMusic = huxiMusics.get(position);
-        holder.tvTitle.setText(huxiMusic.title);
+        final UserInfoList item = items.get(position);
+        holder.tvTitle.setText(item.title);
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored until a listener has been set.
                 if (onItemClickListener != null)
-                    onItemClickListener.onClickItem(huxiMusic, position);
+                    onItemClickListener.onClickItem(item, position);
             }
         });
 
@@ -52,15 +52,14 @@ public class UserInfoListRvAdapter extends RecyclerView.Adapter<UserInfoListRvAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_userinfo_list, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
     public int getItemCount() {
         // A null list counts as empty, so onBindViewHolder is never reached before setChangedData
         // supplies data.
-        return huxiMusics == null ? 0 : huxiMusics.size();
+        return items == null ? 0 : items.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

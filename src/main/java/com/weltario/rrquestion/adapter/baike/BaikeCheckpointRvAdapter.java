@@ -61,8 +61,7 @@ public class BaikeCheckpointRvAdapter extends RecyclerView.Adapter<BaikeCheckpoi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_idiom_checkpoint, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -60,8 +60,7 @@ public class BaikeOptionsRvAdapter extends RecyclerView.Adapter<BaikeOptionsRvAd
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_baike_option, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

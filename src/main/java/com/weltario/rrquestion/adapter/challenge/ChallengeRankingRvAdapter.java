@@ -42,7 +42,7 @@ public class ChallengeRankingRvAdapter extends RecyclerView.Adapter<ChallengeRan
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final ChallengeRankingItem questionRankingItem = rankingItems.get(position);
+        final ChallengeRankingItem challengeRankingItem = rankingItems.get(position);
         // Both number views are set on every bind because holders are reused. These rows always
         // use the text number, not the image.
         holder.ivNumber.setVisibility(View.GONE);
@@ -50,9 +50,9 @@ public class ChallengeRankingRvAdapter extends RecyclerView.Adapter<ChallengeRan
         // Numbering is offset by 4, so position 0 shows 4 and position 6 shows 10.
         holder.tvNumber.setText(String.valueOf(position + 4));
 
-        holder.tvCity.setText(questionRankingItem.province + " " + questionRankingItem.city);
+        holder.tvCity.setText(challengeRankingItem.province + " " + challengeRankingItem.city);
 
-        String nickName = questionRankingItem.nickName;
+        String nickName = challengeRankingItem.nickName;
         // Names longer than 6 characters are cut to the first 6 plus "...", so an 8-character name
         // shows 6 characters followed by "...". Names of 6 or fewer characters pass through
         // unchanged.
@@ -65,34 +65,34 @@ public class ChallengeRankingRvAdapter extends RecyclerView.Adapter<ChallengeRan
         }
         holder.tvName.setText(new StringBuffer().append(nickName).toString());
         // Best checkpoint is shown as 最佳N关, for example 12 gives "最佳12关".
-        holder.tvZuiJia.setText(new StringBuffer().append("最佳").append(questionRankingItem.maxCheckpoint).append("关").toString());
-        holder.tvDuanwei.setText(new StringBuffer().append(getLevel(questionRankingItem.experience)).toString());
+        holder.tvZuiJia.setText(new StringBuffer().append("最佳").append(challengeRankingItem.maxCheckpoint).append("关").toString());
+        holder.tvDuanwei.setText(new StringBuffer().append(getLevel(challengeRankingItem.experience)).toString());
 
         if (type.equals("0"))
-            holder.tvStep.setText(new StringBuilder().append(questionRankingItem.total).append(" 场").toString());
+            holder.tvStep.setText(new StringBuilder().append(challengeRankingItem.total).append(" 场").toString());
 
         // An empty image URL skips the loader and sets the default head at once. Otherwise the
         // default head shows while loading and if loading fails.
-        if (!TextUtils.isEmpty(questionRankingItem.headImg)) {
+        if (!TextUtils.isEmpty(challengeRankingItem.headImg)) {
             CommonImageLoader.getInstance()
-                    .load(questionRankingItem.headImg)
+                    .load(challengeRankingItem.headImg)
                     .error(R.mipmap.icon_defaut_head)
                     .placeholder(R.mipmap.icon_defaut_head)
                     .into(holder.ivImg);
         } else {
             holder.ivImg.setImageResource(R.mipmap.icon_defaut_head);
         }
-        holder.tvLike.setText(String.valueOf(questionRankingItem.likeCount));
+        holder.tvLike.setText(String.valueOf(challengeRankingItem.likeCount));
         // isLike equal to 1 marks both the heart and the count as selected. Any other value clears
         // both.
-        holder.tvLike.setSelected(questionRankingItem.isLike == 1);
-        holder.ivLike.setSelected(questionRankingItem.isLike == 1);
+        holder.tvLike.setSelected(challengeRankingItem.isLike == 1);
+        holder.ivLike.setSelected(challengeRankingItem.isLike == 1);
         // The icon and the count share one like callback, so tapping either has the same effect.
         holder.ivLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null)
-                    onItemClickListener.onClickLike(questionRankingItem, position);
+                    onItemClickListener.onClickLike(challengeRankingItem, position);
             }
         });
 
@@ -100,7 +100,7 @@ public class ChallengeRankingRvAdapter extends RecyclerView.Adapter<ChallengeRan
             @Override
             public void onClick(View v) {
                 // Tapping the avatar opens that user's profile, passing the user ID as a string.
-                UserInfoActivity.startActivity(mContext, String.valueOf(questionRankingItem.userId));
+                UserInfoActivity.startActivity(mContext, String.valueOf(challengeRankingItem.userId));
             }
         });
 
@@ -108,7 +108,7 @@ public class ChallengeRankingRvAdapter extends RecyclerView.Adapter<ChallengeRan
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null)
-                    onItemClickListener.onClickLike(questionRankingItem, position);
+                    onItemClickListener.onClickLike(challengeRankingItem, position);
             }
         });
 
@@ -150,8 +150,7 @@ public class ChallengeRankingRvAdapter extends RecyclerView.Adapter<ChallengeRan
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_challenge_ranking, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MineFansRvAdapter extends RecyclerView.Adapter<MineFansRvAdapter.ViewHolder> {
 
-    private List<UserFocusRecord> stepTeams;
+    private List<UserFocusRecord> userFocusRecords;
     private final Context mContext;
     private OnItemClickListener<UserFocusRecord> onItemClickListener;
 
@@ -36,8 +36,8 @@ public class MineFansRvAdapter extends RecyclerView.Adapter<MineFansRvAdapter.Vi
      * Keeps the caller's list itself, not a copy, and redraws every row. Null is accepted and
      * shows an empty list.
      */
-    public void setChangedData(List<UserFocusRecord> stepTeams) {
-        this.stepTeams = stepTeams;
+    public void setChangedData(List<UserFocusRecord> userFocusRecords) {
+        this.userFocusRecords = userFocusRecords;
         notifyDataSetChanged();
     }
 
@@ -49,7 +49,7 @@ public class MineFansRvAdapter extends RecyclerView.Adapter<MineFansRvAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final UserFocusRecord userFocusRecord = stepTeams.get(position);
+        final UserFocusRecord userFocusRecord = userFocusRecords.get(position);
         // TextUtils.isEmpty treats null and "" alike, so a missing URL goes straight to the
         // default head. A URL that fails to load shows the common default instead.
         if (!TextUtils.isEmpty(userFocusRecord.fromHeadImg)) {
@@ -61,7 +61,7 @@ public class MineFansRvAdapter extends RecyclerView.Adapter<MineFansRvAdapter.Vi
 
         // Both listeners capture this bind's record and position. setChangedData rebinds every
         // row, so both are refreshed together with the list.
-        holder.tvRefused.setOnClickListener(new View.OnClickListener() {
+        holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The listener is read at click time, so one set after binding still gets clicks.
@@ -85,21 +85,21 @@ public class MineFansRvAdapter extends RecyclerView.Adapter<MineFansRvAdapter.Vi
     @Override
     public int getItemCount() {
         // A null list counts as empty, so onBindViewHolder is never called without data.
-        return stepTeams == null ? 0 : stepTeams.size();
+        return userFocusRecords == null ? 0 : userFocusRecords.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout rlParent;
         public YLCircleImageView ivImg;
         public TextView tvTitle;
-        public TextView tvRefused;
+        public TextView tvDelete;
 
         public ViewHolder(View itemView) {
             super(itemView);
             rlParent = itemView.findViewById(R.id.layout_mine_focus_item_m_rl_parent);
             ivImg = itemView.findViewById(R.id.layout_mine_focus_item_iv_img);
             tvTitle = itemView.findViewById(R.id.layout_mine_focus_item_tv_title);
-            tvRefused = itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete);
+            tvDelete = itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete);
         }
     }
 

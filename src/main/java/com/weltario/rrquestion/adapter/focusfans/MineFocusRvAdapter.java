@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class MineFocusRvAdapter extends RecyclerView.Adapter<MineFocusRvAdapter.ViewHolder> {
 
-    private List<UserFocusRecord> stepTeams;
+    private List<UserFocusRecord> userFocusRecords;
     private final Context mContext;
     private OnItemClickListener<UserFocusRecord> onItemClickListener;
 
@@ -35,8 +35,8 @@ public class MineFocusRvAdapter extends RecyclerView.Adapter<MineFocusRvAdapter.
     /**
      * Stores the given list by reference and rebinds all rows. A null list shows nothing.
      */
-    public void setChangedData(List<UserFocusRecord> stepTeams) {
-        this.stepTeams = stepTeams;
+    public void setChangedData(List<UserFocusRecord> userFocusRecords) {
+        this.userFocusRecords = userFocusRecords;
         notifyDataSetChanged();
     }
 
@@ -48,7 +48,7 @@ public class MineFocusRvAdapter extends RecyclerView.Adapter<MineFocusRvAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final UserFocusRecord userFocusRecord = stepTeams.get(position);
+        final UserFocusRecord userFocusRecord = userFocusRecords.get(position);
         // Null or "" uses the default head directly. A non-empty URL shows the common default
         // while loading and on error.
         if (!TextUtils.isEmpty(userFocusRecord.toHeadImg)) {
@@ -60,7 +60,7 @@ public class MineFocusRvAdapter extends RecyclerView.Adapter<MineFocusRvAdapter.
 
         // The record and position are fixed per bind and stay current because every data change
         // rebinds all rows.
-        holder.tvRefused.setOnClickListener(new View.OnClickListener() {
+        holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Taps are ignored while no listener is set. The field is checked on each click,
@@ -84,21 +84,21 @@ public class MineFocusRvAdapter extends RecyclerView.Adapter<MineFocusRvAdapter.
     @Override
     public int getItemCount() {
         // Null data gives zero rows, so get(position) is only reached with a list present.
-        return stepTeams == null ? 0 : stepTeams.size();
+        return userFocusRecords == null ? 0 : userFocusRecords.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout rlParent;
         public YLCircleImageView ivImg;
         public TextView tvTitle;
-        public TextView tvRefused;
+        public TextView tvDelete;
 
         public ViewHolder(View itemView) {
             super(itemView);
             rlParent = itemView.findViewById(R.id.layout_mine_focus_item_m_rl_parent);
             ivImg = itemView.findViewById(R.id.layout_mine_focus_item_iv_img);
             tvTitle = itemView.findViewById(R.id.layout_mine_focus_item_tv_title);
-            tvRefused = itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete);
+            tvDelete = itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class OtherFocusRvAdapter extends RecyclerView.Adapter<OtherFocusRvAdapter.ViewHolder> {
 
-    private List<UserFocusRecord> stepTeams;
+    private List<UserFocusRecord> userFocusRecords;
     private final Context mContext;
     private OnItemClickListener<UserFocusRecord> onItemClickListener;
 
@@ -32,8 +32,8 @@ public class OtherFocusRvAdapter extends RecyclerView.Adapter<OtherFocusRvAdapte
         this.mContext = context;
     }
 
-    public void setChangedData(List<UserFocusRecord> stepTeams) {
-        this.stepTeams = stepTeams;
+    public void setChangedData(List<UserFocusRecord> userFocusRecords) {
+        this.userFocusRecords = userFocusRecords;
         notifyDataSetChanged();
     }
 
@@ -47,7 +47,7 @@ public class OtherFocusRvAdapter extends RecyclerView.Adapter<OtherFocusRvAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final UserFocusRecord userFocusRecord = stepTeams.get(position);
+        final UserFocusRecord userFocusRecord = userFocusRecords.get(position);
         // Empty or null URL shows the default head. Otherwise the common default covers loading
         // and failure.
         if (!TextUtils.isEmpty(userFocusRecord.toHeadImg)) {
@@ -72,21 +72,21 @@ public class OtherFocusRvAdapter extends RecyclerView.Adapter<OtherFocusRvAdapte
     @Override
     public int getItemCount() {
         // Null list means zero rows.
-        return stepTeams == null ? 0 : stepTeams.size();
+        return userFocusRecords == null ? 0 : userFocusRecords.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout rlParent;
         public YLCircleImageView ivImg;
         public TextView tvTitle;
-        public TextView tvRefused;
+        public TextView tvDelete;
 
         public ViewHolder(View itemView) {
             super(itemView);
             rlParent = itemView.findViewById(R.id.layout_mine_focus_item_m_rl_parent);
             ivImg = itemView.findViewById(R.id.layout_mine_focus_item_iv_img);
             tvTitle = itemView.findViewById(R.id.layout_mine_focus_item_tv_title);
-            tvRefused = itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete);
+            tvDelete = itemView.findViewById(R.id.layout_mine_focus_item_iv_img_tv_delete);
         }
     }
 

@@ -31,8 +31,8 @@ public class IdiomAnswerRvAdapter extends RecyclerView.Adapter<IdiomAnswerRvAdap
      * The first list needs no notify because the adapter is not attached yet. Null is allowed and
      * shows no rows.
      */
-    public IdiomAnswerRvAdapter(Context context, List<IdiomAnswerInfo> addressBookBeans){
-        this.answerInfos = addressBookBeans;
+    public IdiomAnswerRvAdapter(Context context, List<IdiomAnswerInfo> answerInfos){
+        this.answerInfos = answerInfos;
         this.mContext = context;
     }
 
@@ -40,8 +40,8 @@ public class IdiomAnswerRvAdapter extends RecyclerView.Adapter<IdiomAnswerRvAdap
      * Swapping the list rebinds every row, so positions captured in click listeners match the new
      * data.
      */
-    public void updateData(List<IdiomAnswerInfo> addressBookBeans){
-        this.answerInfos = addressBookBeans;
+    public void updateData(List<IdiomAnswerInfo> answerInfos){
+        this.answerInfos = answerInfos;
         notifyDataSetChanged();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class IdiomOptionsRvAdapter extends RecyclerView.Adapter<IdiomOptionsRvAdapter.ViewHolder> {
 
-    private List<IdiomOptionsInfo> songOptionsInfos;
+    private List<IdiomOptionsInfo> idiomOptionsInfos;
     private Context mContext;
     private OnItemClickListener<IdiomOptionsInfo> onItemClickListener;
 
@@ -30,16 +30,16 @@ public class IdiomOptionsRvAdapter extends RecyclerView.Adapter<IdiomOptionsRvAd
      * The initial list is stored without notify because nothing is bound yet. Null shows no
      * options.
      */
-    public IdiomOptionsRvAdapter(Context context, List<IdiomOptionsInfo> addressBookBeans){
-        this.songOptionsInfos = addressBookBeans;
+    public IdiomOptionsRvAdapter(Context context, List<IdiomOptionsInfo> idiomOptionsInfos){
+        this.idiomOptionsInfos = idiomOptionsInfos;
         this.mContext = context;
     }
 
     /**
      * Rebinds every option, so visibility and captured positions follow the new list.
      */
-    public void updateData(List<IdiomOptionsInfo> addressBookBeans){
-        this.songOptionsInfos = addressBookBeans;
+    public void updateData(List<IdiomOptionsInfo> idiomOptionsInfos){
+        this.idiomOptionsInfos = idiomOptionsInfos;
         notifyDataSetChanged();
     }
 
@@ -51,17 +51,17 @@ public class IdiomOptionsRvAdapter extends RecyclerView.Adapter<IdiomOptionsRvAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final IdiomOptionsInfo songOptionsInfo = songOptionsInfos.get(position);
-        holder.content.setText(songOptionsInfo.content);
+        final IdiomOptionsInfo idiomOptionsInfo = idiomOptionsInfos.get(position);
+        holder.content.setText(idiomOptionsInfo.content);
         // INVISIBLE rather than GONE keeps the slot, so the remaining options don't shift. Android
         // also delivers no touches to an invisible view, so a selected option can't be tapped
         // again.
-        holder.content.setVisibility(songOptionsInfo.isSelect ? View.INVISIBLE : View.VISIBLE);
+        holder.content.setVisibility(idiomOptionsInfo.isSelect ? View.INVISIBLE : View.VISIBLE);
         holder.content.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (onItemClickListener!=null){
-                    onItemClickListener.onItemClick(songOptionsInfo,position);
+                    onItemClickListener.onItemClick(idiomOptionsInfo,position);
                 }
             }
         });
@@ -70,7 +70,7 @@ public class IdiomOptionsRvAdapter extends RecyclerView.Adapter<IdiomOptionsRvAd
     @Override
     public int getItemCount() {
         // Null data counts as zero options.
-        return songOptionsInfos == null?0: songOptionsInfos.size();
+        return idiomOptionsInfos == null?0: idiomOptionsInfos.size();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -42,28 +42,27 @@ public class SongCheckpointRvAdapter extends RecyclerView.Adapter<SongCheckpoint
     @Override
     public SongCheckpointRvAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_checkpoint, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull SongCheckpointRvAdapter.ViewHolder holder, int position) {
-        SongCheckpoint idiomCheckpoint = songCheckpoints.get(position);
+        SongCheckpoint songCheckpoint = songCheckpoints.get(position);
         MApp.getInstance().getUserQuestionInfo();
         // For example, checkpoint 3 shows as "3题".
-        holder.tvCheckpoint.setText(idiomCheckpoint.checkpoint + "题");
+        holder.tvCheckpoint.setText(songCheckpoint.checkpoint + "题");
         // Both views are set on every bind because holders are reused. Otherwise a recycled row
         // could keep another checkpoint's lock state.
-        holder.tvCheckpoint.setVisibility(idiomCheckpoint.isUnlock ? View.VISIBLE : View.GONE);
-        holder.ivSuo.setVisibility(idiomCheckpoint.isUnlock ? View.GONE : View.VISIBLE);
+        holder.tvCheckpoint.setVisibility(songCheckpoint.isUnlock ? View.VISIBLE : View.GONE);
+        holder.ivSuo.setVisibility(songCheckpoint.isUnlock ? View.GONE : View.VISIBLE);
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener is read at click time, so one set after binding still works. Clicks
                 // before any listener is set are ignored.
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClickItem(idiomCheckpoint, position);
+                    onItemClickListener.onClickItem(songCheckpoint, position);
                 }
             }
         });

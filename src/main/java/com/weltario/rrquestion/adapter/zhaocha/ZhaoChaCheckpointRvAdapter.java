@@ -44,28 +44,27 @@ public class ZhaoChaCheckpointRvAdapter extends RecyclerView.Adapter<ZhaoChaChec
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_checkpoint, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        SongCheckpoint idiomCheckpoint = songCheckpoints.get(position);
+        SongCheckpoint songCheckpoint = songCheckpoints.get(position);
         MApp.getInstance().getUserQuestionInfo();
         // For example, a checkpoint of 12 reads "12题".
-        holder.tvCheckpoint.setText(idiomCheckpoint.checkpoint + "题");
+        holder.tvCheckpoint.setText(songCheckpoint.checkpoint + "题");
         // Both visibilities are reset on each bind because recycled holders carry the previous
         // row's state.
-        holder.tvCheckpoint.setVisibility(idiomCheckpoint.isUnlock ? View.VISIBLE : View.GONE);
-        holder.ivSuo.setVisibility(idiomCheckpoint.isUnlock ? View.GONE : View.VISIBLE);
+        holder.tvCheckpoint.setVisibility(songCheckpoint.isUnlock ? View.VISIBLE : View.GONE);
+        holder.ivSuo.setVisibility(songCheckpoint.isUnlock ? View.GONE : View.VISIBLE);
         holder.llParent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until a listener is set. The click passes the position from
                 // when this row was bound.
                 if (onItemClickListener != null) {
-                    onItemClickListener.onClickItem(idiomCheckpoint, position);
+                    onItemClickListener.onClickItem(songCheckpoint, position);
                 }
             }
         });
