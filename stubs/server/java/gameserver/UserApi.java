@@ -74,12 +74,12 @@ final class UserApi {
 
     /** UserInfo: the profile plus the likes received today. */
     static JsonObject userInfo(Store.User u) {
-        int today = 0;
+        int todayLikes = 0;
         for (Store.Like like : Store.LIKES) {
-            if (like.to == u.id && like.day.equals(Store.today())) today++;
+            if (like.to == u.id && like.day.equals(Store.today())) todayLikes++;
         }
         JsonObject o = u.view();
-        o.addProperty("todayLikeCount", today);
+        o.addProperty("todayLikeCount", todayLikes);
         o.addProperty("fansCount", Store.FOCUS.stream().filter(f -> f.to == u.id).count());
         o.addProperty("focusCount", Store.FOCUS.stream().filter(f -> f.from == u.id).count());
         return o;

@@ -207,7 +207,7 @@ public class SplashRepeatActivity extends AbsTemplateActivity {
                         @Override
                         public void onAdClicked() {
                             //广告被点击
-                            AdUtils.openAd2();
+                            AdUtils.openAd();
                         }
 
                         @Override

@@ -188,20 +188,20 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
                 String shareUrl = new StringBuffer().append("http://www.app-download.example/apk/question.apk").toString();
                 // 图片需要转换
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_logo);
-                ByteArrayOutputStream baos0 = new ByteArrayOutputStream();
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 // The logo is re-encoded as JPEG at quality 50 so that raw bytes can be passed to
                 // the share call.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos0);
-                byte[] bytes = baos0.toByteArray();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
+                byte[] bytes = baos.toByteArray();
                 ShareUtils.shareWeb(shareUrl, bytes, "人人答题挑战",
                         "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", 0);
                 break;
             case R.id.activity_baike_question_tvTipAnswer: {
                 // Only the wording changes with ad availability. Both submit paths are always
                 // wired.
-                String mMessage = MApp.getInstance().isCanAd(true) ? "可以选择看广告或者200脑力查看答案" : "确认花掉200脑力查看答案?";
+                String message = MApp.getInstance().isCanAd(true) ? "可以选择看广告或者200脑力查看答案" : "确认花掉200脑力查看答案?";
                 QuestionTipDialogView dialogView = new QuestionTipDialogView(mContext, "告诉我答案吧！",
-                        mMessage);
+                        message);
                 dialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
@@ -401,11 +401,11 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
                 .postQuestionAnswer()
                 .subscribe(new Consumer<UserQuestionInfo>() {
                     @Override
-                    public void accept(UserQuestionInfo userQuestionInfo1) throws Exception {
+                    public void accept(UserQuestionInfo info) throws Exception {
                         hideLoadDialog();
                         // The server's copy replaces the local one, so the balance shown matches
                         // what was charged.
-                        userQuestionInfo = userQuestionInfo1;
+                        userQuestionInfo = info;
                         MApp.getInstance().setUserQuestionInfo(userQuestionInfo);
                         tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                         doLookAll();

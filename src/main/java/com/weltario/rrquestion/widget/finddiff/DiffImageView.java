@@ -48,8 +48,8 @@ public class DiffImageView extends AppCompatImageView {
     /**
      * Fixed 320x200dp frame; only the width sets the scale.
      */
-    private float oheight;
-    private float owidth;
+    private float frameHeight;
+    private float frameWidth;
 
     private Paint paint;
     private long lastClickTime=0L;
@@ -66,7 +66,7 @@ public class DiffImageView extends AppCompatImageView {
     /**
      * 100 ms pause, then a 200 ms buzz; the trailing zeros add nothing.
      */
-    private long patter[] = {100L, 200L, 0L, 0L}; // OFF/ON/OFF/ON...
+    private long pattern[] = {100L, 200L, 0L, 0L}; // OFF/ON/OFF/ON...
 
     public DiffImageView(Context context) {
         super(context, null);
@@ -87,8 +87,8 @@ public class DiffImageView extends AppCompatImageView {
         mContext = context;
         paint = new Paint();
         matrix = new Matrix();
-        owidth = DensityUtil.dp2px(320);
-        oheight = DensityUtil.dp2px(200);
+        frameWidth = DensityUtil.dp2px(320);
+        frameHeight = DensityUtil.dp2px(200);
 
         bitmapRight = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_default_right);
         bitmapError = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_default_error);
@@ -168,8 +168,8 @@ public class DiffImageView extends AppCompatImageView {
         if (mapImgInfos == null) {
             return;
         }
-        // Image-to-view scale. With 3x density, owidth is 960 px; an 480-wide image gives rate 2.
-        rate = owidth / resourceImgInfo.width;
+        // Image-to-view scale. With 3x density, frameWidth is 960 px; an 480-wide image gives rate 2.
+        rate = frameWidth / resourceImgInfo.width;
         matrix.reset();
         matrix.postScale(rate, rate);
         if (resourceImgInfo.bitmap == null) {
@@ -268,8 +268,8 @@ public class DiffImageView extends AppCompatImageView {
         lastClickTime = System.currentTimeMillis();
         // Dividing by rate converts view pixels back to image units; at rate 2, a touch at (400,
         // 300) checks (200, 150).
-        boolean success = dealDiff(event.getX() / rate, event.getY() / rate, true);
-        if (success) {
+        boolean noPicture = dealDiff(event.getX() / rate, event.getY() / rate, true);
+        if (noPicture) {
             return false;
         } else {
             return super.onTouchEvent(event);
@@ -289,7 +289,7 @@ public class DiffImageView extends AppCompatImageView {
             return true;
         }
         // Recomputed here so hit tests use the same scale as drawing, even before the first draw.
-        rate = owidth / resourceImgInfo.width;
+        rate = frameWidth / resourceImgInfo.width;
         boolean isError = true;
         for (int i = 0; i < mapImgInfos.size(); i++) {
             ImgInfo info = mapImgInfos.get(i);
@@ -343,7 +343,7 @@ public class DiffImageView extends AppCompatImageView {
             if(needShowTips)
             onClickResutListener.onError(clickX, clickY);
             if (vibrator != null) {
-                vibrator.vibrate(patter, -1);
+                vibrator.vibrate(pattern, -1);
             }
         }
         invalidate();
@@ -428,7 +428,6 @@ public class DiffImageView extends AppCompatImageView {
                         outResource.layer = imgInfo.resourceImgInfo.layer;
 
                         FutureTarget<Bitmap> futureTarget;
-                        Bitmap bitmap;
                         try {
                             // Decoded at the stated image size so bitmap pixels match the
                             // coordinates used for drawing and hit tests.
@@ -438,8 +437,7 @@ public class DiffImageView extends AppCompatImageView {
                                     .priority(Priority.HIGH)
                                     .load(imgInfo.resourceImgInfo.url)
                                     .into(imgInfo.resourceImgInfo.width, imgInfo.resourceImgInfo.height);
-                            bitmap = futureTarget.get();
-                            outResource.bitmap = bitmap;
+                            outResource.bitmap = futureTarget.get();
                         } catch (ExecutionException e) {
                             e.printStackTrace();
                         } catch (InterruptedException e) {
@@ -465,8 +463,7 @@ public class DiffImageView extends AppCompatImageView {
                                             .priority(Priority.HIGH)
                                             .load(info.url)
                                             .into(info.width, info.height);
-                                    bitmap = futureTarget.get();
-                                    outInfo.bitmap = bitmap;
+                                    outInfo.bitmap = futureTarget.get();
                                 } catch (ExecutionException e) {
                                     e.printStackTrace();
                                 } catch (InterruptedException e) {
