@@ -1,4 +1,4 @@
-package com.weltario.rrquestion.games2;
+package com.weltario.rrquestion.baikezhaocha;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +23,7 @@ abstract class GameTest extends AppTest {
     @Before
     public void freshPlayer() throws Exception {
         serverUpAndConsented();
-        login("games2-" + System.nanoTime());
+        login("baikezhaocha-" + System.nanoTime());
         info = serverInfo();
         MApp.getInstance().setUserQuestionInfo(info);
     }

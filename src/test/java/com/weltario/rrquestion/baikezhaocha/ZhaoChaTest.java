@@ -1,4 +1,4 @@
-package com.weltario.rrquestion.games2;
+package com.weltario.rrquestion.baikezhaocha;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
