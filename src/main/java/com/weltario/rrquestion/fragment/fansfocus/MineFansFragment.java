@@ -57,13 +57,13 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
     SmartRefreshLayout mSrlView;
     @BindView(R.id.frag_team_people_audit_rv_team)
     RecyclerView rvTeam;
-    private MineFansRvAdapter stepTeamPeopleAuditRvAdapter;
+    private MineFansRvAdapter mineFansRvAdapter;
 
     /**
      * This one list backs the adapter for the fragment's whole life. Pages are appended to it, and
      * it is cleared when page 1 arrives.
      */
-    private final List<UserFocusRecord> stepTeams = new ArrayList<>();
+    private final List<UserFocusRecord> userFocusRecords = new ArrayList<>();
 
     @BindView(R.id.frag_team_people_audit_rl_no)
     RelativeLayout rlNo;
@@ -99,29 +99,29 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
 
 
         // The layout manager, adapter and click listener are set up only while no adapter exists.
-        if (stepTeamPeopleAuditRvAdapter == null) {
+        if (mineFansRvAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext,
                     RecyclerView.VERTICAL, false);
             rvTeam.setLayoutManager(linearLayoutManager);
-            stepTeamPeopleAuditRvAdapter = new MineFansRvAdapter(mContext);
-            stepTeamPeopleAuditRvAdapter.setOnItemClickListener(new MineFansRvAdapter.OnItemClickListener<UserFocusRecord>() {
+            mineFansRvAdapter = new MineFansRvAdapter(mContext);
+            mineFansRvAdapter.setOnItemClickListener(new MineFansRvAdapter.OnItemClickListener<UserFocusRecord>() {
                 @Override
-                public void onToDetail(UserFocusRecord stepTeam, int position) {
+                public void onToDetail(UserFocusRecord userFocusRecord, int position) {
                     // Opens the profile of fromUserId. MineFocusFragment uses toUserId for the
                     // same action.
-                    UserInfoActivity.startActivity(mContext, String.valueOf(stepTeam.fromUserId));
+                    UserInfoActivity.startActivity(mContext, String.valueOf(userFocusRecord.fromUserId));
                 }
 
                 @Override
-                public void onToDelete(UserFocusRecord stepTeam, int position) {
+                public void onToDelete(UserFocusRecord userFocusRecord, int position) {
                     // Cancels the relation using the record id. The adapter position is passed on
                     // but not used for removal.
-                    deleteUser(stepTeam.id,position);
+                    deleteUser(userFocusRecord.id,position);
                 }
             });
 
-            rvTeam.setAdapter(stepTeamPeopleAuditRvAdapter);
-            stepTeamPeopleAuditRvAdapter.setChangedData(stepTeams);
+            rvTeam.setAdapter(mineFansRvAdapter);
+            mineFansRvAdapter.setChangedData(userFocusRecords);
         }
 
     }
@@ -130,11 +130,11 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
 
     private void reloadData() {
         pageNum = 1;
-        getStepTeamNoAuditMemberList();
+        getMineFansList();
     }
 
     private void loadData() {
-        getStepTeamNoAuditMemberList();
+        getMineFansList();
     }
 
 
@@ -172,7 +172,7 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().postCancelFocusUser(id)
                 .subscribe(new Consumer<ConstantBooleanResp>() {
                     @Override
-                    public void accept(ConstantBooleanResp array) throws Exception {
+                    public void accept(ConstantBooleanResp result) throws Exception {
                         hideLoadDialog();
                         mSrlView.setEnableLoadMore(true);
                         reloadData();
@@ -195,7 +195,7 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
      * One request serves both pull-to-refresh and load-more, so both spinners are finished on
      * every result.
      */
-    private void getStepTeamNoAuditMemberList() {
+    private void getMineFansList() {
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getMineFansList(pageNum, pageSize)
                 .subscribe(new Consumer<ArrayList<UserFocusRecord>>() {
                     @Override
@@ -206,15 +206,15 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
                         // The list is cleared only when the response arrives, so old rows stay on
                         // screen during a refresh.
                         if (pageNum == 1) {
-                            stepTeams.clear();
+                            userFocusRecords.clear();
                         }
                         // A null or empty page ends paging. The empty view appears only if no rows
                         // are held at all.
                         if (array == null ||
                                 array.size() == 0) {
-                            rlNo.setVisibility(stepTeams.size() > 0 ? View.GONE : View.VISIBLE);
+                            rlNo.setVisibility(userFocusRecords.size() > 0 ? View.GONE : View.VISIBLE);
                             mSrlView.setEnableLoadMore(false);
-                            stepTeamPeopleAuditRvAdapter.setChangedData(stepTeams);
+                            mineFansRvAdapter.setChangedData(userFocusRecords);
                             return;
                         }
                         // Example: with 23 records the pages hold 10, 10 and 3 rows. pageNum goes
@@ -224,9 +224,9 @@ public class MineFansFragment extends AbsTemplateTitleBarFragment {
                         } else {
                             mSrlView.setEnableLoadMore(false);
                         }
-                        stepTeams.addAll(array);
-                        stepTeamPeopleAuditRvAdapter.setChangedData(stepTeams);
-                        rlNo.setVisibility(stepTeams.size() > 0 ? View.GONE : View.VISIBLE);
+                        userFocusRecords.addAll(array);
+                        mineFansRvAdapter.setChangedData(userFocusRecords);
+                        rlNo.setVisibility(userFocusRecords.size() > 0 ? View.GONE : View.VISIBLE);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

@@ -57,13 +57,13 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
     SmartRefreshLayout mSrlView;
     @BindView(R.id.frag_team_people_audit_rv_team)
     RecyclerView rvTeam;
-    private MineFocusRvAdapter stepTeamPeopleAuditRvAdapter;
+    private MineFocusRvAdapter mineFocusRvAdapter;
 
     /**
      * This one list backs the adapter. New pages are appended to it, and it is cleared when page 1
      * arrives.
      */
-    private final List<UserFocusRecord> stepTeams = new ArrayList<>();
+    private final List<UserFocusRecord> userFocusRecords = new ArrayList<>();
 
     @BindView(R.id.frag_team_people_audit_rl_no)
     RelativeLayout rlNo;
@@ -99,28 +99,28 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
 
 
         // The layout manager, adapter and click listener are set up only while no adapter exists.
-        if (stepTeamPeopleAuditRvAdapter == null) {
+        if (mineFocusRvAdapter == null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext,
                     RecyclerView.VERTICAL, false);
             rvTeam.setLayoutManager(linearLayoutManager);
-            stepTeamPeopleAuditRvAdapter = new MineFocusRvAdapter(mContext);
-            stepTeamPeopleAuditRvAdapter.setOnItemClickListener(new MineFocusRvAdapter.OnItemClickListener<UserFocusRecord>() {
+            mineFocusRvAdapter = new MineFocusRvAdapter(mContext);
+            mineFocusRvAdapter.setOnItemClickListener(new MineFocusRvAdapter.OnItemClickListener<UserFocusRecord>() {
                 @Override
-                public void onToDetail(UserFocusRecord stepTeam, int position) {
+                public void onToDetail(UserFocusRecord userFocusRecord, int position) {
                     // Opens the profile of toUserId, the followed user. MineFansFragment uses
                     // fromUserId instead.
-                    UserInfoActivity.startActivity(mContext, String.valueOf(stepTeam.toUserId));
+                    UserInfoActivity.startActivity(mContext, String.valueOf(userFocusRecord.toUserId));
                 }
 
                 @Override
-                public void onToDelete(UserFocusRecord stepTeam, int position) {
+                public void onToDelete(UserFocusRecord userFocusRecord, int position) {
                     // Cancels the follow by record id. The adapter position is not used.
-                    deleteUser(stepTeam.id,position);
+                    deleteUser(userFocusRecord.id,position);
                 }
             });
 
-            rvTeam.setAdapter(stepTeamPeopleAuditRvAdapter);
-            stepTeamPeopleAuditRvAdapter.setChangedData(stepTeams);
+            rvTeam.setAdapter(mineFocusRvAdapter);
+            mineFocusRvAdapter.setChangedData(userFocusRecords);
         }
 
     }
@@ -129,11 +129,11 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
 
     private void reloadData() {
         pageNum = 1;
-        getStepTeamNoAuditMemberList();
+        getMineFocusList();
     }
 
     private void loadData() {
-        getStepTeamNoAuditMemberList();
+        getMineFocusList();
     }
 
 
@@ -170,7 +170,7 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().postCancelFocusUser(id)
                 .subscribe(new Consumer<ConstantBooleanResp>() {
                     @Override
-                    public void accept(ConstantBooleanResp array) throws Exception {
+                    public void accept(ConstantBooleanResp result) throws Exception {
                         hideLoadDialog();
                         mSrlView.setEnableLoadMore(true);
                         reloadData();
@@ -192,7 +192,7 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
     /**
      * Serves both refresh and load-more, so both spinners are finished on success and on error.
      */
-    private void getStepTeamNoAuditMemberList() {
+    private void getMineFocusList() {
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getMineFocusList(pageNum, pageSize)
                 .subscribe(new Consumer<ArrayList<UserFocusRecord>>() {
                     @Override
@@ -203,15 +203,15 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
                         // Clearing happens on arrival of page 1, so a refresh replaces the list
                         // instead of appending to it.
                         if (pageNum == 1) {
-                            stepTeams.clear();
+                            userFocusRecords.clear();
                         }
                         // A null or empty page stops paging. The empty view shows only when the
                         // list holds nothing.
                         if (array == null ||
                                 array.size() == 0) {
-                            rlNo.setVisibility(stepTeams.size() > 0 ? View.GONE : View.VISIBLE);
+                            rlNo.setVisibility(userFocusRecords.size() > 0 ? View.GONE : View.VISIBLE);
                             mSrlView.setEnableLoadMore(false);
-                            stepTeamPeopleAuditRvAdapter.setChangedData(stepTeams);
+                            mineFocusRvAdapter.setChangedData(userFocusRecords);
                             return;
                         }
                         // A full page of 10 means more may follow, so pageNum advances. Example: a
@@ -221,9 +221,9 @@ public class MineFocusFragment extends AbsTemplateTitleBarFragment {
                         } else {
                             mSrlView.setEnableLoadMore(false);
                         }
-                        stepTeams.addAll(array);
-                        stepTeamPeopleAuditRvAdapter.setChangedData(stepTeams);
-                        rlNo.setVisibility(stepTeams.size() > 0 ? View.GONE : View.VISIBLE);
+                        userFocusRecords.addAll(array);
+                        mineFocusRvAdapter.setChangedData(userFocusRecords);
+                        rlNo.setVisibility(userFocusRecords.size() > 0 ? View.GONE : View.VISIBLE);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
