@@ -159,9 +159,9 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
      * Podium slots for ranks 1 to 3 of the first page. Null means the slot is hidden. The like
      * handlers for slots 1 to 3 read these fields.
      */
-    private QuestionRankingItem clockTodayRankingRecordOne;
-    private QuestionRankingItem clockTodayRankingRecordTwo;
-    private QuestionRankingItem clockTodayRankingRecordThree;
+    private QuestionRankingItem rankingItemOne;
+    private QuestionRankingItem rankingItemTwo;
+    private QuestionRankingItem rankingItemThree;
     /**
      * Ids the current user has already liked today, filled only by the logged-in ranking load.
      * Entries whose targetId matches a ranking userId are marked isLike = 1.
@@ -171,10 +171,9 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
      * Ranking entries from rank 4 onward, accumulated across pages. The adapter is handed this
      * same list instance.
      */
-    private final List<QuestionRankingItem> clockTodayRankingRecords = new ArrayList<>();
+    private final List<QuestionRankingItem> rankingItems = new ArrayList<>();
     /**
-     * Sent as the page size. loadRank compares a page's length against the literal 10, so the two
-     * values must stay equal.
+     * Sent as the page size. loadRank takes a shorter page as the last one.
      */
     private final int pageSize = 10;
     private final String rankingType = "0";
@@ -248,7 +247,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
         rvTodayRanking.setAdapter(todayRankingRvAdapter);
         // The adapter keeps the list reference, so later calls only need to pass the same list
         // again.
-        todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+        todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
     }
 
     @OnClick({R.id.frag_index_music,
@@ -285,8 +284,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                 WXLaunchMiniProgram.Req req2 = new WXLaunchMiniProgram.Req();
                 req2.userName = "YOUR_MINI_PROGRAM_ID_MUSIC";
                 req2.path = "";
-                // 0 is the release build type in the WeChat SDK.
-                req2.miniprogramType = 0;
+                req2.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api2.sendReq(req2);
                 break;
             case R.id.frag_index_shixiang:
@@ -298,7 +296,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                 WXLaunchMiniProgram.Req req3 = new WXLaunchMiniProgram.Req();
                 req3.userName = "YOUR_MINI_PROGRAM_ID_SHIXIANG";
                 req3.path = "";
-                req3.miniprogramType = 0;
+                req3.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api3.sendReq(req3);
                 break;
             case R.id.frag_index_songzhufu:
@@ -310,7 +308,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                 WXLaunchMiniProgram.Req req4 = new WXLaunchMiniProgram.Req();
                 req4.userName = "YOUR_MINI_PROGRAM_ID_SONGZHUFU";
                 req4.path = "";
-                req4.miniprogramType = 0;
+                req4.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api4.sendReq(req4);
                 break;
             case R.id.frag_index_yundong:
@@ -322,7 +320,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                 WXLaunchMiniProgram.Req req5 = new WXLaunchMiniProgram.Req();
                 req5.userName = "YOUR_MINI_PROGRAM_ID_YUNDONG";
                 req5.path = "";
-                req5.miniprogramType = 0;
+                req5.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api5.sendReq(req5);
                 break;
             case R.id.frag_index_jizhang:
@@ -334,7 +332,7 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                 WXLaunchMiniProgram.Req req6 = new WXLaunchMiniProgram.Req();
                 req6.userName = "YOUR_MINI_PROGRAM_ID_JIZHANG";
                 req6.path = "";
-                req6.miniprogramType = 0;
+                req6.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 api6.sendReq(req6);
                 break;
             case R.id.frag_index_n_iv_headImg:
@@ -404,19 +402,19 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
             case R.id.frag_index_n_one_llLike:
                 // A podium slot is null while the ranking loads or when the page had fewer entries
                 // than that slot, so a tap then does nothing.
-                if (clockTodayRankingRecordOne != null) {
+                if (rankingItemOne != null) {
                     // The second argument selects the podium slot: 1, 2 or 3.
-                    doLikeOrCancel(clockTodayRankingRecordOne, 1);
+                    doLikeOrCancel(rankingItemOne, 1);
                 }
                 break;
             case R.id.frag_index_n_two_llLike:
-                if (clockTodayRankingRecordTwo != null) {
-                    doLikeOrCancel(clockTodayRankingRecordTwo, 2);
+                if (rankingItemTwo != null) {
+                    doLikeOrCancel(rankingItemTwo, 2);
                 }
                 break;
             case R.id.frag_index_n_three_llLike:
-                if (clockTodayRankingRecordThree != null) {
-                    doLikeOrCancel(clockTodayRankingRecordThree, 3);
+                if (rankingItemThree != null) {
+                    doLikeOrCancel(rankingItemThree, 3);
                 }
                 break;
             // Opens without a login check, unlike the other game entries.
@@ -660,11 +658,11 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                         QuestionRankingItem questionRankingItem = null;
                         //更新列表置顶部分
                         if (type == 1) {
-                            questionRankingItem = clockTodayRankingRecordOne;
+                            questionRankingItem = rankingItemOne;
                         } else if (type == 2) {
-                            questionRankingItem = clockTodayRankingRecordTwo;
+                            questionRankingItem = rankingItemTwo;
                         } else if (type == 3) {
-                            questionRankingItem = clockTodayRankingRecordThree;
+                            questionRankingItem = rankingItemThree;
                         }
                         // Example: likeCount 12 with isLike 0 becomes likeCount 13 with isLike 1.
                         if (questionRankingItem != null && bean.userId == questionRankingItem.userId) {
@@ -678,11 +676,11 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                             }
                         }
                         if (type == 1) {
-                            clockTodayRankingRecordOne = questionRankingItem;
+                            rankingItemOne = questionRankingItem;
                         } else if (type == 2) {
-                            clockTodayRankingRecordTwo = questionRankingItem;
+                            rankingItemTwo = questionRankingItem;
                         } else if (type == 3) {
-                            clockTodayRankingRecordThree = questionRankingItem;
+                            rankingItemThree = questionRankingItem;
                         }
 
                         // Redraws all three podium slots from their fields.
@@ -724,8 +722,8 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                         }
                         QuestionRankingItem questionRankingItem = null;
                         //更新列表未置顶的部分
-                        for (int i = 0; i < clockTodayRankingRecords.size(); i++) {
-                            questionRankingItem = clockTodayRankingRecords.get(i);
+                        for (int i = 0; i < rankingItems.size(); i++) {
+                            questionRankingItem = rankingItems.get(i);
                             if (bean.userId == questionRankingItem.userId) {
                                 if (questionRankingItem.isLike == 1) {
                                     //点过了，再次点击就是取消点赞
@@ -735,12 +733,12 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                                     questionRankingItem.isLike = 1;
                                     questionRankingItem.likeCount = questionRankingItem.likeCount + 1;
                                 }
-                                clockTodayRankingRecords.set(i, questionRankingItem);
+                                rankingItems.set(i, questionRankingItem);
                             }
                         }
                         // Pushes the same list back to the adapter so the changed like state is
                         // redrawn.
-                        todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+                        todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -769,76 +767,76 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                             String.valueOf(pageNum), String.valueOf(pageSize), location, rankingType),
                     new BiFunction<ArrayList<TodayLikeItem>, ArrayList<QuestionRankingItem>, ArrayList<QuestionRankingItem>>() {
                         @Override
-                        public ArrayList<QuestionRankingItem> apply(ArrayList<TodayLikeItem> todayLikeItems, ArrayList<QuestionRankingItem> clockTodayRankingRecords) throws Exception {
+                        public ArrayList<QuestionRankingItem> apply(ArrayList<TodayLikeItem> todayLikeItems, ArrayList<QuestionRankingItem> pageItems) throws Exception {
                             // Replaces the field with the latest like list before the page is
                             // processed, so the marking below uses fresh ids.
                             IndexNFragment.this.todayLikeItems.clear();
                             IndexNFragment.this.todayLikeItems.addAll(todayLikeItems);
-                            return clockTodayRankingRecords;
+                            return pageItems;
                         }
                     })
                     .subscribe(new Consumer<ArrayList<QuestionRankingItem>>() {
                         @Override
-                        public void accept(ArrayList<QuestionRankingItem> clockTodayRankingRecords) throws Exception {
+                        public void accept(ArrayList<QuestionRankingItem> pageItems) throws Exception {
                             mSrlView.finishRefresh();
                             mSrlView.finishLoadMore();
 
-                            int ssize = clockTodayRankingRecords.size();
+                            int loadSize = pageItems.size();
                             // Page 1 means a refresh. The podium is blanked immediately and the
                             // accumulated list is cleared before the new data goes in.
                             if(pageNum == 1){
-                                clockTodayRankingRecordOne = null;
-                                clockTodayRankingRecordTwo = null;
-                                clockTodayRankingRecordThree = null;
+                                rankingItemOne = null;
+                                rankingItemTwo = null;
+                                rankingItemThree = null;
                                 showTopRanking();
                                 //更新列表未置顶的部分
-                                IndexNFragment.this.clockTodayRankingRecords.clear();
+                                IndexNFragment.this.rankingItems.clear();
                             }
-                            ArrayList<QuestionRankingItem> ssLs = new ArrayList<>();
+                            ArrayList<QuestionRankingItem> listItems = new ArrayList<>();
 
                             // On page 1, indices 0 to 2 fill podium slots 1 to 3 and the rest go
                             // to the list. A full page of 10 yields 3 podium entries and 7 list
                             // rows. Later pages go wholly to the list.
                             if(pageNum == 1){
-                                for (int i = 0; clockTodayRankingRecords.size() > i; i++) {
-                                    QuestionRankingItem rankingItem = clockTodayRankingRecords.get(i);
+                                for (int i = 0; pageItems.size() > i; i++) {
+                                    QuestionRankingItem rankingItem = pageItems.get(i);
                                     if (i == 0) {
-                                        clockTodayRankingRecordOne = rankingItem;
+                                        rankingItemOne = rankingItem;
                                         for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                             if (todayLikeItem.targetId == rankingItem.userId) {
-                                                clockTodayRankingRecordOne.isLike = 1;
+                                                rankingItemOne.isLike = 1;
                                                 break;
                                             }
                                         }
                                     } else if (i == 1) {
-                                        clockTodayRankingRecordTwo = rankingItem;
+                                        rankingItemTwo = rankingItem;
                                         for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                             if (todayLikeItem.targetId == rankingItem.userId) {
-                                                clockTodayRankingRecordTwo.isLike = 1;
+                                                rankingItemTwo.isLike = 1;
                                                 break;
                                             }
                                         }
                                     } else if (i == 2) {
-                                        clockTodayRankingRecordThree = rankingItem;
+                                        rankingItemThree = rankingItem;
                                         for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                             if (todayLikeItem.targetId == rankingItem.userId) {
-                                                clockTodayRankingRecordThree.isLike = 1;
+                                                rankingItemThree.isLike = 1;
                                                 break;
                                             }
                                         }
                                     }else{
-                                        ssLs.add(rankingItem);
+                                        listItems.add(rankingItem);
                                     }
                                 }
                             }else{
                                 // Pages after the first never touch the podium.
-                                ssLs.addAll(clockTodayRankingRecords);
+                                listItems.addAll(pageItems);
                             }
 
                             // A page with fewer than 10 entries is treated as the last one and
                             // disables load-more. Only a full page advances pageNum. Example:
                             // pages of 10, 10 and 4 leave pageNum at 3 with load-more off.
-                            if(ssize < 10){
+                            if(loadSize < pageSize){
                                 mSrlView.setEnableLoadMore(false);
                             }else{
                                 pageNum += 1;
@@ -846,30 +844,30 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
 
                             // Marks list entries the user has liked today. Unmatched entries keep
                             // the isLike value the server sent.
-                            for (int ss = 0;ss < ssLs.size();ss ++){
-                                QuestionRankingItem rankingItem = ssLs.get(ss);
+                            for (int i = 0;i < listItems.size();i ++){
+                                QuestionRankingItem rankingItem = listItems.get(i);
                                 for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                     if (todayLikeItem.targetId == rankingItem.userId) {
                                         rankingItem.isLike = 1;
                                         break;
                                     }
                                 }
-                                IndexNFragment.this.clockTodayRankingRecords.add(rankingItem);
+                                IndexNFragment.this.rankingItems.add(rankingItem);
                             }
                             showTopRanking();
-                            todayRankingRvAdapter.setChangedData(rankingType, IndexNFragment.this.clockTodayRankingRecords);
+                            todayRankingRvAdapter.setChangedData(rankingType, IndexNFragment.this.rankingItems);
 
                             // The empty hint is shown only when both the podium and the list are
                             // empty.
-                            if (IndexNFragment.this.clockTodayRankingRecords.size() > 0 || clockTodayRankingRecordThree != null || clockTodayRankingRecordTwo != null
-                                    || clockTodayRankingRecordOne != null) {
+                            if (IndexNFragment.this.rankingItems.size() > 0 || rankingItemThree != null || rankingItemTwo != null
+                                    || rankingItemOne != null) {
                                 tvNo.setVisibility(View.GONE);
                             } else {
                                 tvNo.setVisibility(View.VISIBLE);
                             }
                             // The list view is hidden when only podium entries exist, for example
                             // a first page with 1 to 3 results.
-                            if (IndexNFragment.this.clockTodayRankingRecords.size() <= 0) {
+                            if (IndexNFragment.this.rankingItems.size() <= 0) {
                                 rvTodayRanking.setVisibility(View.GONE);
                             } else {
                                 rvTodayRanking.setVisibility(View.VISIBLE);
@@ -893,84 +891,84 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
                     String.valueOf(pageNum), String.valueOf(pageSize), location, rankingType)
                     .subscribe(new Consumer<ArrayList<QuestionRankingItem>>() {
                         @Override
-                        public void accept(ArrayList<QuestionRankingItem> clockTodayRankingRecords) throws Exception {
+                        public void accept(ArrayList<QuestionRankingItem> pageItems) throws Exception {
                             mSrlView.finishRefresh();
                             mSrlView.finishLoadMore();
 
-                            int ssize = clockTodayRankingRecords.size();
+                            int loadSize = pageItems.size();
                             if(pageNum == 1){
-                                clockTodayRankingRecordOne = null;
-                                clockTodayRankingRecordTwo = null;
-                                clockTodayRankingRecordThree = null;
+                                rankingItemOne = null;
+                                rankingItemTwo = null;
+                                rankingItemThree = null;
                                 showTopRanking();
                                 //更新列表
-                                IndexNFragment.this.clockTodayRankingRecords.clear();
+                                IndexNFragment.this.rankingItems.clear();
                             }
-                            ArrayList<QuestionRankingItem> ssLs = new ArrayList<>();
+                            ArrayList<QuestionRankingItem> listItems = new ArrayList<>();
 
                             if(pageNum == 1){
-                                for (int i = 0; clockTodayRankingRecords.size() > i; i++) {
-                                    QuestionRankingItem rankingItem = clockTodayRankingRecords.get(i);
+                                for (int i = 0; pageItems.size() > i; i++) {
+                                    QuestionRankingItem rankingItem = pageItems.get(i);
                                     if (i == 0) {
-                                        clockTodayRankingRecordOne = rankingItem;
+                                        rankingItemOne = rankingItem;
                                         // Without login, todayLikeItems is not refreshed. It is
                                         // empty unless an earlier logged-in load filled it.
                                         for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                             if (todayLikeItem.targetId == rankingItem.userId) {
-                                                clockTodayRankingRecordOne.isLike = 1;
+                                                rankingItemOne.isLike = 1;
                                                 break;
                                             }
                                         }
                                     } else if (i == 1) {
-                                        clockTodayRankingRecordTwo = rankingItem;
+                                        rankingItemTwo = rankingItem;
                                         for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                             if (todayLikeItem.targetId == rankingItem.userId) {
-                                                clockTodayRankingRecordTwo.isLike = 1;
+                                                rankingItemTwo.isLike = 1;
                                                 break;
                                             }
                                         }
                                     } else if (i == 2) {
-                                        clockTodayRankingRecordThree = rankingItem;
+                                        rankingItemThree = rankingItem;
                                         for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                             if (todayLikeItem.targetId == rankingItem.userId) {
-                                                clockTodayRankingRecordThree.isLike = 1;
+                                                rankingItemThree.isLike = 1;
                                                 break;
                                             }
                                         }
                                     }else{
-                                        ssLs.add(rankingItem);
+                                        listItems.add(rankingItem);
                                     }
                                 }
                             }else{
-                                ssLs.addAll(clockTodayRankingRecords);
+                                listItems.addAll(pageItems);
                             }
 
-                            if(ssize < 10){
+                            if(loadSize < pageSize){
                                 mSrlView.setEnableLoadMore(false);
                             }else{
                                 pageNum += 1;
                             }
 
-                            for (int ss = 0;ss < ssLs.size();ss ++){
-                                QuestionRankingItem rankingItem = ssLs.get(ss);
+                            for (int i = 0;i < listItems.size();i ++){
+                                QuestionRankingItem rankingItem = listItems.get(i);
                                 for (TodayLikeItem todayLikeItem : todayLikeItems) {
                                     if (todayLikeItem.targetId == rankingItem.userId) {
                                         rankingItem.isLike = 1;
                                         break;
                                     }
                                 }
-                                IndexNFragment.this.clockTodayRankingRecords.add(rankingItem);
+                                IndexNFragment.this.rankingItems.add(rankingItem);
                             }
                             showTopRanking();
-                            todayRankingRvAdapter.setChangedData(rankingType, IndexNFragment.this.clockTodayRankingRecords);
+                            todayRankingRvAdapter.setChangedData(rankingType, IndexNFragment.this.rankingItems);
 
-                            if (IndexNFragment.this.clockTodayRankingRecords.size() > 0 || clockTodayRankingRecordThree != null || clockTodayRankingRecordTwo != null
-                                    || clockTodayRankingRecordOne != null) {
+                            if (IndexNFragment.this.rankingItems.size() > 0 || rankingItemThree != null || rankingItemTwo != null
+                                    || rankingItemOne != null) {
                                 tvNo.setVisibility(View.GONE);
                             } else {
                                 tvNo.setVisibility(View.VISIBLE);
                             }
-                            if (IndexNFragment.this.clockTodayRankingRecords.size() <= 0) {
+                            if (IndexNFragment.this.rankingItems.size() <= 0) {
                                 rvTodayRanking.setVisibility(View.GONE);
                             } else {
                                 rvTodayRanking.setVisibility(View.VISIBLE);
@@ -992,39 +990,39 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
      * GONE, so it keeps its place in the layout.
      */
     private void showTopRanking() {
-        if (clockTodayRankingRecordOne == null) {
+        if (rankingItemOne == null) {
             rankingOnefl.setVisibility(View.INVISIBLE);
         } else {
             rankingOnefl.setVisibility(View.VISIBLE);
             // An empty headImg shows the default avatar directly. A load failure falls back to the
             // same image through error().
-            if (!TextUtils.isEmpty(clockTodayRankingRecordOne.headImg)) {
-                CommonImageLoader.getInstance().load(clockTodayRankingRecordOne.headImg)
+            if (!TextUtils.isEmpty(rankingItemOne.headImg)) {
+                CommonImageLoader.getInstance().load(rankingItemOne.headImg)
                         .error(R.mipmap.icon_defaut_head).placeholder(R.mipmap.icon_defaut_head)
                         .into(rankingOneIvHeadimg);
             } else {
                 rankingOneIvHeadimg.setImageResource(R.mipmap.icon_defaut_head);
             }
             // memberTag selects a crown icon. Any other value, including null, hides the crown.
-            if ("打赏会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            if ("打赏会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-            } else if ("体验会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("体验会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-            } else if ("月费会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("月费会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-            } else if ("年费会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("年费会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-            } else if ("永久会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("永久会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
             } else {
                 rankingOneIvHuangGuan.setVisibility(View.GONE);
             }
-            String nickname = clockTodayRankingRecordOne.nickName;
+            String nickname = rankingItemOne.nickName;
             if (!TextUtils.isEmpty(nickname)) {
                 // Names longer than 6 characters are cut to 6 with "..." appended. For example
                 // "abcdefgh" becomes "abcdef...". Null or empty names are shown as-is.
@@ -1036,106 +1034,106 @@ public class IndexNFragment extends AbsTemplateTitleBarFragment {
             }
             rankingOnetvName.setText(nickname);
             // A null likeCount is shown as "0".
-            rankingOnetvLikeNumber.setText(clockTodayRankingRecordOne.likeCount == null ? "0" :
-                    String.valueOf(clockTodayRankingRecordOne.likeCount));
-            if (clockTodayRankingRecordOne.isLike == 1) {
+            rankingOnetvLikeNumber.setText(rankingItemOne.likeCount == null ? "0" :
+                    String.valueOf(rankingItemOne.likeCount));
+            if (rankingItemOne.isLike == 1) {
                 rankingOneivLike.setImageResource(R.mipmap.icon_like_select_one);
             } else {
                 rankingOneivLike.setImageResource(R.mipmap.icon_like_default_one);
             }
             // The step shown is level divided by 10 with integer division. For example, level 1234
             // shows "123 关".
-            rankingOnetvStep.setText(String.valueOf(clockTodayRankingRecordOne.level / 10L + " 关"));
+            rankingOnetvStep.setText(rankingItemOne.level / 10L + " 关");
         }
-        if (clockTodayRankingRecordTwo == null) {
+        if (rankingItemTwo == null) {
             rankingTwofl.setVisibility(View.INVISIBLE);
         } else {
             rankingTwofl.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(clockTodayRankingRecordTwo.headImg)) {
-                CommonImageLoader.getInstance().load(clockTodayRankingRecordTwo.headImg)
+            if (!TextUtils.isEmpty(rankingItemTwo.headImg)) {
+                CommonImageLoader.getInstance().load(rankingItemTwo.headImg)
                         .error(R.mipmap.icon_defaut_head).placeholder(R.mipmap.icon_defaut_head)
                         .into(rankingTwoIvHeadimg);
             } else {
                 rankingTwoIvHeadimg.setImageResource(R.mipmap.icon_defaut_head);
             }
-            if ("打赏会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            if ("打赏会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-            } else if ("体验会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("体验会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-            } else if ("月费会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("月费会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-            } else if ("年费会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("年费会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-            } else if ("永久会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("永久会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
             } else {
                 rankingTwoIvHuangGuan.setVisibility(View.GONE);
             }
-            String nickname1 = clockTodayRankingRecordTwo.nickName;
-            if (!TextUtils.isEmpty(nickname1)) {
-                if (nickname1.length() > 6) {
+            String nickname = rankingItemTwo.nickName;
+            if (!TextUtils.isEmpty(nickname)) {
+                if (nickname.length() > 6) {
                     StringBuffer stringBuffer = new StringBuffer();
-                    stringBuffer.append(nickname1.substring(0, 6)).append("...");
-                    nickname1 = stringBuffer.toString();
+                    stringBuffer.append(nickname.substring(0, 6)).append("...");
+                    nickname = stringBuffer.toString();
                 }
             }
-            rankingTwotvName.setText(nickname1);
-            rankingTwotvLikeNumber.setText(clockTodayRankingRecordTwo.likeCount == null ? "0" :
-                    String.valueOf(clockTodayRankingRecordTwo.likeCount));
-            if (clockTodayRankingRecordTwo.isLike == 1) {
+            rankingTwotvName.setText(nickname);
+            rankingTwotvLikeNumber.setText(rankingItemTwo.likeCount == null ? "0" :
+                    String.valueOf(rankingItemTwo.likeCount));
+            if (rankingItemTwo.isLike == 1) {
                 rankingTwoivLike.setImageResource(R.mipmap.icon_like_select_two);
             } else {
                 rankingTwoivLike.setImageResource(R.mipmap.icon_like_default_two);
             }
-            rankingTwotvStep.setText(String.valueOf(clockTodayRankingRecordTwo.level / 10L + " 关"));
+            rankingTwotvStep.setText(rankingItemTwo.level / 10L + " 关");
         }
-        if (clockTodayRankingRecordThree == null) {
+        if (rankingItemThree == null) {
             rankingThreefl.setVisibility(View.INVISIBLE);
         } else {
             rankingThreefl.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(clockTodayRankingRecordThree.headImg)) {
-                CommonImageLoader.getInstance().load(clockTodayRankingRecordThree.headImg)
+            if (!TextUtils.isEmpty(rankingItemThree.headImg)) {
+                CommonImageLoader.getInstance().load(rankingItemThree.headImg)
                         .error(R.mipmap.icon_defaut_head).placeholder(R.mipmap.icon_defaut_head)
                         .into(rankingThreeIvHeadimg);
             } else {
                 rankingThreeIvHeadimg.setImageResource(R.mipmap.icon_defaut_head);
             }
-            rankingThreetvStep.setText(String.valueOf(clockTodayRankingRecordThree.level / 10L + " 关"));
-            if ("打赏会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            rankingThreetvStep.setText(rankingItemThree.level / 10L + " 关");
+            if ("打赏会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-            } else if ("体验会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("体验会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-            } else if ("月费会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("月费会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-            } else if ("年费会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("年费会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-            } else if ("永久会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("永久会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
             } else {
                 rankingThreeIvHuangGuan.setVisibility(View.GONE);
             }
-            String nickname2 = clockTodayRankingRecordThree.nickName;
-            if (!TextUtils.isEmpty(nickname2)) {
-                if (nickname2.length() > 6) {
+            String nickname = rankingItemThree.nickName;
+            if (!TextUtils.isEmpty(nickname)) {
+                if (nickname.length() > 6) {
                     StringBuffer stringBuffer = new StringBuffer();
-                    stringBuffer.append(nickname2.substring(0, 6)).append("...");
-                    nickname2 = stringBuffer.toString();
+                    stringBuffer.append(nickname.substring(0, 6)).append("...");
+                    nickname = stringBuffer.toString();
                 }
             }
-            rankingThreetvName.setText(nickname2);
-            rankingThreetvLikeNumber.setText(clockTodayRankingRecordThree.likeCount == null ? "0" :
-                    String.valueOf(clockTodayRankingRecordThree.likeCount));
-            if (clockTodayRankingRecordThree.isLike == 1) {
+            rankingThreetvName.setText(nickname);
+            rankingThreetvLikeNumber.setText(rankingItemThree.likeCount == null ? "0" :
+                    String.valueOf(rankingItemThree.likeCount));
+            if (rankingItemThree.isLike == 1) {
                 rankingThreeivLike.setImageResource(R.mipmap.icon_like_select_three);
             } else {
                 rankingThreeivLike.setImageResource(R.mipmap.icon_like_default_three);

@@ -55,7 +55,7 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
     @BindView(R.id.frag_muyu_ranking_list_srl)
     SmartRefreshLayout mSrlView;
     private final List<TodayLikeItem> todayLikeItems = new ArrayList<>();
-    private final List<ChallengeRankingItem> clockTodayRankingRecords = new ArrayList<>();
+    private final List<ChallengeRankingItem> rankingItems = new ArrayList<>();
     /**
      * Page size sent with every request. A response of exactly this many items is what keeps
      * load-more enabled.
@@ -126,9 +126,9 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
     ImageView rankingTwoIvHuangGuan;
     @BindView(R.id.frag_muyu_ranking_iv_headImg_three_iv_huangGuan)
     ImageView rankingThreeIvHuangGuan;
-    private ChallengeRankingItem clockTodayRankingRecordThree;
-    private ChallengeRankingItem clockTodayRankingRecordTwo;
-    private ChallengeRankingItem clockTodayRankingRecordOne;
+    private ChallengeRankingItem rankingItemThree;
+    private ChallengeRankingItem rankingItemTwo;
+    private ChallengeRankingItem rankingItemOne;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
             }
         });
         rvTodayRanking.setAdapter(todayRankingRvAdapter);
-        todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+        todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 
     }
 
@@ -179,18 +179,18 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.frag_muyu_ranking_one_llLike:
-                if (clockTodayRankingRecordOne != null) {
-                    doLikeOrCancel(clockTodayRankingRecordOne, 1);
+                if (rankingItemOne != null) {
+                    doLikeOrCancel(rankingItemOne, 1);
                 }
                 break;
             case R.id.frag_muyu_ranking_two_llLike:
-                if (clockTodayRankingRecordTwo != null) {
-                    doLikeOrCancel(clockTodayRankingRecordTwo, 2);
+                if (rankingItemTwo != null) {
+                    doLikeOrCancel(rankingItemTwo, 2);
                 }
                 break;
             case R.id.frag_muyu_ranking_three_llLike:
-                if (clockTodayRankingRecordThree != null) {
-                    doLikeOrCancel(clockTodayRankingRecordThree, 3);
+                if (rankingItemThree != null) {
+                    doLikeOrCancel(rankingItemThree, 3);
                 }
                 break;
 
@@ -238,38 +238,38 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                     userInfo.todayLikeCount++;
                                     UserDataCacheManager.getInstance().saveUserInfo(userInfo);
                                 }
-                                ChallengeRankingItem beans = null;
+                                ChallengeRankingItem rankingItem = null;
                                 if (type == 1) {
-                                    beans = clockTodayRankingRecordOne;
+                                    rankingItem = rankingItemOne;
 
                                 } else if (type == 2) {
-                                    beans = clockTodayRankingRecordTwo;
+                                    rankingItem = rankingItemTwo;
 
                                 } else if (type == 3) {
-                                    beans = clockTodayRankingRecordThree;
+                                    rankingItem = rankingItemThree;
 
                                 }
                                 // The slot is read again by type, because a reload may have
                                 // replaced it while the request was running. The counters change
                                 // only if the slot still holds the same user as the one that was
                                 // liked.
-                                if (bean.userId == beans.userId) {
-                                    if (beans.isLike == 1) {
-                                        beans.isLike = 0;
-                                        beans.likeCount = beans.likeCount - 1;
+                                if (bean.userId == rankingItem.userId) {
+                                    if (rankingItem.isLike == 1) {
+                                        rankingItem.isLike = 0;
+                                        rankingItem.likeCount = rankingItem.likeCount - 1;
                                     } else {
-                                        beans.isLike = 1;
-                                        beans.likeCount = beans.likeCount + 1;
+                                        rankingItem.isLike = 1;
+                                        rankingItem.likeCount = rankingItem.likeCount + 1;
                                     }
                                 }
                                 if (type == 1) {
-                                    clockTodayRankingRecordOne = beans;
+                                    rankingItemOne = rankingItem;
 
                                 } else if (type == 2) {
-                                    clockTodayRankingRecordTwo = beans;
+                                    rankingItemTwo = rankingItem;
 
                                 } else if (type == 3) {
-                                    clockTodayRankingRecordThree = beans;
+                                    rankingItemThree = rankingItem;
 
                                 }
 
@@ -318,20 +318,20 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                 // Every list entry with the liked userId is updated, because the
                                 // loop does not stop at the first match. The whole list is then
                                 // pushed to the adapter again.
-                                for (int i = 0; i < clockTodayRankingRecords.size(); i++) {
-                                    ChallengeRankingItem beans = clockTodayRankingRecords.get(i);
-                                    if (bean.userId == beans.userId) {
-                                        if (beans.isLike == 1) {
-                                            beans.isLike = 0;
-                                            beans.likeCount = beans.likeCount - 1;
+                                for (int i = 0; i < rankingItems.size(); i++) {
+                                    ChallengeRankingItem rankingItem = rankingItems.get(i);
+                                    if (bean.userId == rankingItem.userId) {
+                                        if (rankingItem.isLike == 1) {
+                                            rankingItem.isLike = 0;
+                                            rankingItem.likeCount = rankingItem.likeCount - 1;
                                         } else {
-                                            beans.isLike = 1;
-                                            beans.likeCount = beans.likeCount + 1;
+                                            rankingItem.isLike = 1;
+                                            rankingItem.likeCount = rankingItem.likeCount + 1;
                                         }
-                                        clockTodayRankingRecords.set(i, beans);
+                                        rankingItems.set(i, rankingItem);
                                     }
                                 }
-                                todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+                                todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 
                             }
                         }, new Consumer<Throwable>() {
@@ -361,30 +361,30 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                             location, rankingType),
                             new BiFunction<ArrayList<TodayLikeItem>, ArrayList<ChallengeRankingItem>, ArrayList<ChallengeRankingItem>>() {
                                 @Override
-                                public ArrayList<ChallengeRankingItem> apply(ArrayList<TodayLikeItem> todayLikeItemArrayList, ArrayList<ChallengeRankingItem> clockTodayRankingRecords) throws Exception {
+                                public ArrayList<ChallengeRankingItem> apply(ArrayList<TodayLikeItem> todayLikeItemArrayList, ArrayList<ChallengeRankingItem> pageItems) throws Exception {
                                     // Replaced rather than appended, so a user liked on an earlier
                                     // load but absent from this response is no longer marked.
                                     todayLikeItems.clear();
                                     todayLikeItems.addAll(todayLikeItemArrayList);
-                                    return clockTodayRankingRecords;
+                                    return pageItems;
                                 }
                             }).subscribe(new Consumer<ArrayList<ChallengeRankingItem>>() {
                         @Override
-                        public void accept(ArrayList<ChallengeRankingItem> clockTodayRankingRecordList) throws Exception {
+                        public void accept(ArrayList<ChallengeRankingItem> pageItems) throws Exception {
                             // Ends the load-more animation before the page is processed, so it
                             // also stops when the response is empty.
                             mSrlView.finishLoadMore();
-                            int loadSize = clockTodayRankingRecordList.size();
+                            int loadSize = pageItems.size();
 
                             // On the first page the three header slots are cleared and hidden
                             // before the list is emptied and rebuilt, so stale top-three entries
                             // from an earlier load never stay on screen next to new list rows.
                             if (pageNum == 1) {
-                                clockTodayRankingRecordOne = null;
-                                clockTodayRankingRecordTwo = null;
-                                clockTodayRankingRecordThree = null;
+                                rankingItemOne = null;
+                                rankingItemTwo = null;
+                                rankingItemThree = null;
                                 showTopRanking();
-                                clockTodayRankingRecords.clear();
+                                rankingItems.clear();
                             }
                             List<ChallengeRankingItem> data = new ArrayList<>();
                             // Only page one feeds the header. Its items at index 0, 1 and 2 fill
@@ -393,29 +393,29 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                             // and its frame is hidden.
                             if (pageNum == 1) {
                                 //第一页前三名显示在顶部，其余进入列表
-                                for (int i = 0; i < clockTodayRankingRecordList.size(); i++) {
-                                    ChallengeRankingItem bean = clockTodayRankingRecordList.get(i);
+                                for (int i = 0; i < pageItems.size(); i++) {
+                                    ChallengeRankingItem bean = pageItems.get(i);
                                     if (i == 0) {
-                                        clockTodayRankingRecordOne = bean;
-                                        for (TodayLikeItem bean1 : todayLikeItems) {
-                                            if (bean1.targetId == bean.userId) {
-                                                clockTodayRankingRecordOne.isLike = 1;
+                                        rankingItemOne = bean;
+                                        for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                            if (todayLikeItem.targetId == bean.userId) {
+                                                rankingItemOne.isLike = 1;
                                                 break;
                                             }
                                         }
                                     } else if (i == 1) {
-                                        clockTodayRankingRecordTwo = bean;
-                                        for (TodayLikeItem bean1 : todayLikeItems) {
-                                            if (bean1.targetId == bean.userId) {
-                                                clockTodayRankingRecordTwo.isLike = 1;
+                                        rankingItemTwo = bean;
+                                        for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                            if (todayLikeItem.targetId == bean.userId) {
+                                                rankingItemTwo.isLike = 1;
                                                 break;
                                             }
                                         }
                                     } else if (i == 2) {
-                                        clockTodayRankingRecordThree = bean;
-                                        for (TodayLikeItem bean1 : todayLikeItems) {
-                                            if (bean1.targetId == bean.userId) {
-                                                clockTodayRankingRecordThree.isLike = 1;
+                                        rankingItemThree = bean;
+                                        for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                            if (todayLikeItem.targetId == bean.userId) {
+                                                rankingItemThree.isLike = 1;
                                                 break;
                                             }
                                         }
@@ -424,7 +424,7 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                     }
                                 }
                             } else {
-                                data.addAll(clockTodayRankingRecordList);
+                                data.addAll(pageItems);
                             }
                             // A full page of pageSize items is taken to mean more may follow. Only
                             // then does pageNum advance and load-more stay on. For example, page 1
@@ -442,29 +442,29 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                             // sizes.
                             for (int i = 0; i < data.size(); i++) {
                                 ChallengeRankingItem bean = data.get(i);
-                                for (TodayLikeItem bean1 : todayLikeItems) {
-                                    if (bean1.targetId == bean.userId) {
+                                for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                    if (todayLikeItem.targetId == bean.userId) {
                                         bean.isLike = 1;
                                         break;
                                     }
                                 }
-                                clockTodayRankingRecords.add(bean);
+                                rankingItems.add(bean);
                             }
                             showTopRanking();
-                            todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+                            todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 
                             // The empty-state text appears only when the list and all three header
                             // slots are empty. A page holding only one to three users shows them
                             // in the header with no text.
-                            if (clockTodayRankingRecords.size() <= 0 && clockTodayRankingRecordThree == null && clockTodayRankingRecordTwo == null
-                                    && clockTodayRankingRecordOne == null) {
+                            if (rankingItems.size() <= 0 && rankingItemThree == null && rankingItemTwo == null
+                                    && rankingItemOne == null) {
                                 tvNo.setVisibility(View.VISIBLE);
                             } else {
                                 tvNo.setVisibility(View.GONE);
                             }
                             // The list is hidden whenever it has no rows, even if the header has
                             // entries. That happens when page one returned three items or fewer.
-                            if (clockTodayRankingRecords.size() <= 0) {
+                            if (rankingItems.size() <= 0) {
                                 rvTodayRanking.setVisibility(View.GONE);
                             } else {
                                 rvTodayRanking.setVisibility(View.VISIBLE);
@@ -493,43 +493,43 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                             .getQustionChallengeRankingByType(String.valueOf(pageNum), String.valueOf(pageSize), location, rankingType)
                             .subscribe(new Consumer<ArrayList<ChallengeRankingItem>>() {
                                 @Override
-                                public void accept(ArrayList<ChallengeRankingItem> clockTodayRankingRecordList) throws Exception {
+                                public void accept(ArrayList<ChallengeRankingItem> pageItems) throws Exception {
                                     mSrlView.finishLoadMore();
-                                    int loadSize = clockTodayRankingRecordList.size();
+                                    int loadSize = pageItems.size();
 
                                     if (pageNum == 1) {
-                                        clockTodayRankingRecordOne = null;
-                                        clockTodayRankingRecordTwo = null;
-                                        clockTodayRankingRecordThree = null;
+                                        rankingItemOne = null;
+                                        rankingItemTwo = null;
+                                        rankingItemThree = null;
                                         showTopRanking();
-                                        clockTodayRankingRecords.clear();
+                                        rankingItems.clear();
                                     }
                                     List<ChallengeRankingItem> data = new ArrayList<>();
                                     if (pageNum == 1) {
                                         //第一页前三名显示在顶部，其余进入列表
-                                        for (int i = 0; i < clockTodayRankingRecordList.size(); i++) {
-                                            ChallengeRankingItem bean = clockTodayRankingRecordList.get(i);
+                                        for (int i = 0; i < pageItems.size(); i++) {
+                                            ChallengeRankingItem bean = pageItems.get(i);
                                             if (i == 0) {
-                                                clockTodayRankingRecordOne = bean;
-                                                for (TodayLikeItem bean1 : todayLikeItems) {
-                                                    if (bean1.targetId == bean.userId) {
-                                                        clockTodayRankingRecordOne.isLike = 1;
+                                                rankingItemOne = bean;
+                                                for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                                    if (todayLikeItem.targetId == bean.userId) {
+                                                        rankingItemOne.isLike = 1;
                                                         break;
                                                     }
                                                 }
                                             } else if (i == 1) {
-                                                clockTodayRankingRecordTwo = bean;
-                                                for (TodayLikeItem bean1 : todayLikeItems) {
-                                                    if (bean1.targetId == bean.userId) {
-                                                        clockTodayRankingRecordTwo.isLike = 1;
+                                                rankingItemTwo = bean;
+                                                for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                                    if (todayLikeItem.targetId == bean.userId) {
+                                                        rankingItemTwo.isLike = 1;
                                                         break;
                                                     }
                                                 }
                                             } else if (i == 2) {
-                                                clockTodayRankingRecordThree = bean;
-                                                for (TodayLikeItem bean1 : todayLikeItems) {
-                                                    if (bean1.targetId == bean.userId) {
-                                                        clockTodayRankingRecordThree.isLike = 1;
+                                                rankingItemThree = bean;
+                                                for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                                    if (todayLikeItem.targetId == bean.userId) {
+                                                        rankingItemThree.isLike = 1;
                                                         break;
                                                     }
                                                 }
@@ -538,7 +538,7 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                             }
                                         }
                                     } else {
-                                        data.addAll(clockTodayRankingRecordList);
+                                        data.addAll(pageItems);
                                     }
                                     if (loadSize == pageSize) {
                                         ++pageNum;
@@ -548,24 +548,24 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
                                     }
                                     for (int i = 0; i < data.size(); i++) {
                                         ChallengeRankingItem bean = data.get(i);
-                                        for (TodayLikeItem bean1 : todayLikeItems) {
-                                            if (bean1.targetId == bean.userId) {
+                                        for (TodayLikeItem todayLikeItem : todayLikeItems) {
+                                            if (todayLikeItem.targetId == bean.userId) {
                                                 bean.isLike = 1;
                                                 break;
                                             }
                                         }
-                                        clockTodayRankingRecords.add(bean);
+                                        rankingItems.add(bean);
                                     }
                                     showTopRanking();
-                                    todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+                                    todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 
-                                    if (clockTodayRankingRecords.size() <= 0 && clockTodayRankingRecordThree == null && clockTodayRankingRecordTwo == null
-                                            && clockTodayRankingRecordOne == null) {
+                                    if (rankingItems.size() <= 0 && rankingItemThree == null && rankingItemTwo == null
+                                            && rankingItemOne == null) {
                                         tvNo.setVisibility(View.VISIBLE);
                                     } else {
                                         tvNo.setVisibility(View.GONE);
                                     }
-                                    if (clockTodayRankingRecords.size() <= 0) {
+                                    if (rankingItems.size() <= 0) {
                                         rvTodayRanking.setVisibility(View.GONE);
                                     } else {
                                         rvTodayRanking.setVisibility(View.VISIBLE);
@@ -589,14 +589,14 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
      * of GONE, so it keeps its space and the other podium positions do not shift.
      */
     private void showTopRanking() {
-        if (clockTodayRankingRecordOne == null) {
+        if (rankingItemOne == null) {
             rankingOnefl.setVisibility(View.INVISIBLE);
         } else {
             rankingOnefl.setVisibility(View.VISIBLE);
             // An empty avatar URL sets the default head directly. Otherwise the loader shows the
             // same default while loading and on error.
-            if (!TextUtils.isEmpty(clockTodayRankingRecordOne.headImg)) {
-                CommonImageLoader.getInstance().load(clockTodayRankingRecordOne.headImg)
+            if (!TextUtils.isEmpty(rankingItemOne.headImg)) {
+                CommonImageLoader.getInstance().load(rankingItemOne.headImg)
                         .error(R.mipmap.icon_defaut_head)
                         .placeholder(R.mipmap.icon_defaut_head)
                         .into(rankingOneIvHeadimg);
@@ -605,25 +605,25 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
             }
             // Known member tags each pick a crown icon. Any other tag, including null, hides the
             // crown, because equals is called on the literal.
-            if ("打赏会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            if ("打赏会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-            } else if ("体验会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("体验会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-            } else if ("月费会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("月费会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-            } else if ("年费会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("年费会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-            } else if ("永久会员".equals(clockTodayRankingRecordOne.memberTag)) {
+            } else if ("永久会员".equals(rankingItemOne.memberTag)) {
                 rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
             } else {
                 rankingOneIvHuangGuan.setVisibility(View.GONE);
             }
-            String nickName = clockTodayRankingRecordOne.nickName;
+            String nickName = rankingItemOne.nickName;
             // Names longer than six characters are cut to six and get "..." appended. An
             // eight-character name shows its first six characters plus "...", while a name of
             // exactly six is left unchanged.
@@ -633,71 +633,71 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
             }
             rankingOnetvName.setText(nickName);
             // A null likeCount is shown as "0".
-            rankingOnetvLikeNumber.setText(clockTodayRankingRecordOne.likeCount == null ? "0" : String.valueOf(clockTodayRankingRecordOne.likeCount));
-            if (clockTodayRankingRecordOne.isLike == 1) {
+            rankingOnetvLikeNumber.setText(rankingItemOne.likeCount == null ? "0" : String.valueOf(rankingItemOne.likeCount));
+            if (rankingItemOne.isLike == 1) {
                 rankingOneivLike.setImageResource(R.mipmap.icon_like_select_one);
             } else {
                 rankingOneivLike.setImageResource(R.mipmap.icon_like_default_one);
             }
-            rankingOnetvStep.setText(clockTodayRankingRecordOne.total + " 场");
+            rankingOnetvStep.setText(rankingItemOne.total + " 场");
             rankingOnetvZuijia.setVisibility(View.VISIBLE);
             // Builds the best-level label from maxCheckpoint, for example 12 gives "最佳12关".
-            rankingOnetvZuijia.setText(new StringBuffer().append("最佳").append(clockTodayRankingRecordOne.maxCheckpoint).append("关").toString());
+            rankingOnetvZuijia.setText(new StringBuffer().append("最佳").append(rankingItemOne.maxCheckpoint).append("关").toString());
         }
 
-        if (clockTodayRankingRecordTwo == null) {
+        if (rankingItemTwo == null) {
             rankingTwofl.setVisibility(View.INVISIBLE);
         } else {
             rankingTwofl.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(clockTodayRankingRecordTwo.headImg)) {
-                CommonImageLoader.getInstance().load(clockTodayRankingRecordTwo.headImg)
+            if (!TextUtils.isEmpty(rankingItemTwo.headImg)) {
+                CommonImageLoader.getInstance().load(rankingItemTwo.headImg)
                         .error(R.mipmap.icon_defaut_head)
                         .placeholder(R.mipmap.icon_defaut_head)
                         .into(rankingTwoIvHeadimg);
             } else {
                 rankingTwoIvHeadimg.setImageResource(R.mipmap.icon_defaut_head);
             }
-            if ("打赏会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            if ("打赏会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-            } else if ("体验会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("体验会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-            } else if ("月费会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("月费会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-            } else if ("年费会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("年费会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-            } else if ("永久会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+            } else if ("永久会员".equals(rankingItemTwo.memberTag)) {
                 rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
             } else {
                 rankingTwoIvHuangGuan.setVisibility(View.GONE);
             }
-            String nickName = clockTodayRankingRecordTwo.nickName;
+            String nickName = rankingItemTwo.nickName;
             if (!TextUtils.isEmpty(nickName) && nickName.length() > 6) {
                 StringBuffer stringBuffer = new StringBuffer();
                 nickName = stringBuffer.append(nickName.substring(0, 6)).append("...").toString();
             }
             rankingTwotvName.setText(nickName);
-            rankingTwotvLikeNumber.setText(clockTodayRankingRecordTwo.likeCount == null ? "0" : String.valueOf(clockTodayRankingRecordTwo.likeCount));
-            if (clockTodayRankingRecordTwo.isLike == 1) {
+            rankingTwotvLikeNumber.setText(rankingItemTwo.likeCount == null ? "0" : String.valueOf(rankingItemTwo.likeCount));
+            if (rankingItemTwo.isLike == 1) {
                 rankingTwoivLike.setImageResource(R.mipmap.icon_like_select_two);
             } else {
                 rankingTwoivLike.setImageResource(R.mipmap.icon_like_default_two);
             }
-            rankingTwotvStep.setText(clockTodayRankingRecordTwo.total + " 场");
+            rankingTwotvStep.setText(rankingItemTwo.total + " 场");
             rankingTwotvZuijia.setVisibility(View.VISIBLE);
-            rankingTwotvZuijia.setText(new StringBuffer().append("最佳").append(clockTodayRankingRecordTwo.maxCheckpoint).append("关").toString());
+            rankingTwotvZuijia.setText(new StringBuffer().append("最佳").append(rankingItemTwo.maxCheckpoint).append("关").toString());
         }
 
-        if (clockTodayRankingRecordThree == null) {
+        if (rankingItemThree == null) {
             rankingThreefl.setVisibility(View.INVISIBLE);
         } else {
             rankingThreefl.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(clockTodayRankingRecordThree.headImg)) {
-                CommonImageLoader.getInstance().load(clockTodayRankingRecordThree.headImg)
+            if (!TextUtils.isEmpty(rankingItemThree.headImg)) {
+                CommonImageLoader.getInstance().load(rankingItemThree.headImg)
                         .error(R.mipmap.icon_defaut_head)
                         .placeholder(R.mipmap.icon_defaut_head)
                         .into(rankingThreeIvHeadimg);
@@ -706,36 +706,36 @@ public class ChallengeRankingNFragment extends AbsTemplateTitleBarFragment {
             }
             // Slot three sets its match count and best-level text before the crown, unlike slots
             // one and two. The order has no effect on the result.
-            rankingThreetvStep.setText(clockTodayRankingRecordThree.total + " 场");
+            rankingThreetvStep.setText(rankingItemThree.total + " 场");
             rankingThreetvZuijia.setVisibility(View.VISIBLE);
-            rankingThreetvZuijia.setText(new StringBuffer().append("最佳").append(clockTodayRankingRecordThree.maxCheckpoint).append("关").toString());
+            rankingThreetvZuijia.setText(new StringBuffer().append("最佳").append(rankingItemThree.maxCheckpoint).append("关").toString());
 
-            if ("打赏会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            if ("打赏会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-            } else if ("体验会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("体验会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-            } else if ("月费会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("月费会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-            } else if ("年费会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("年费会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-            } else if ("永久会员".equals(clockTodayRankingRecordThree.memberTag)) {
+            } else if ("永久会员".equals(rankingItemThree.memberTag)) {
                 rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
                 rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
             } else {
                 rankingThreeIvHuangGuan.setVisibility(View.GONE);
             }
-            String nickName = clockTodayRankingRecordThree.nickName;
+            String nickName = rankingItemThree.nickName;
             if (!TextUtils.isEmpty(nickName) && nickName.length() > 6) {
                 StringBuffer stringBuffer = new StringBuffer();
                 nickName = stringBuffer.append(nickName.substring(0, 6)).append("...").toString();
             }
             rankingThreetvName.setText(nickName);
-            rankingThreetvLikeNumber.setText(clockTodayRankingRecordThree.likeCount == null ? "0" : String.valueOf(clockTodayRankingRecordThree.likeCount));
-            if (clockTodayRankingRecordThree.isLike == 1) {
+            rankingThreetvLikeNumber.setText(rankingItemThree.likeCount == null ? "0" : String.valueOf(rankingItemThree.likeCount));
+            if (rankingItemThree.isLike == 1) {
                 rankingThreeivLike.setImageResource(R.mipmap.icon_like_select_three);
             } else {
                 rankingThreeivLike.setImageResource(R.mipmap.icon_like_default_three);

@@ -106,10 +106,10 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 	 * Holds ranks four and below from page 1 plus every entry of later pages. The podium entries
 	 * are kept separately in the three fields below. The adapter is given this same list instance.
 	 */
-	private final List<QuestionRankingItem> clockTodayRankingRecords = new ArrayList<>();
-	private QuestionRankingItem clockTodayRankingRecordOne;
-	private QuestionRankingItem clockTodayRankingRecordTwo;
-	private QuestionRankingItem clockTodayRankingRecordThree;
+	private final List<QuestionRankingItem> rankingItems = new ArrayList<>();
+	private QuestionRankingItem rankingItemOne;
+	private QuestionRankingItem rankingItemTwo;
+	private QuestionRankingItem rankingItemThree;
 	/**
 	 * Also the "full page" test for paging: a page of exactly 10 entries means another page may
 	 * exist.
@@ -170,7 +170,7 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 
 		// The adapter is bound to the shared list before any data arrives. Later loads mutate that
 		// list and pass it in again.
-		todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+		todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 	}
 
 	/**
@@ -181,18 +181,18 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.frag_muyu_ranking_one_llLike:
-				if (clockTodayRankingRecordOne != null) {
-					doLikeOrCancel(clockTodayRankingRecordOne, 1);
+				if (rankingItemOne != null) {
+					doLikeOrCancel(rankingItemOne, 1);
 				}
 				break;
 			case R.id.frag_muyu_ranking_two_llLike:
-				if (clockTodayRankingRecordTwo != null) {
-					doLikeOrCancel(clockTodayRankingRecordTwo, 2);
+				if (rankingItemTwo != null) {
+					doLikeOrCancel(rankingItemTwo, 2);
 				}
 				break;
 			case R.id.frag_muyu_ranking_three_llLike:
-				if (clockTodayRankingRecordThree != null) {
-					doLikeOrCancel(clockTodayRankingRecordThree, 3);
+				if (rankingItemThree != null) {
+					doLikeOrCancel(rankingItemThree, 3);
 				}
 				break;
 			default:
@@ -230,7 +230,7 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 		mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().doTodayStepRankLikeOrCancel(String.valueOf(bean.userId))
 				.subscribe(new Consumer<ConstantBooleanResp>() {
 					@Override
-					public void accept(ConstantBooleanResp quleQrCodeReqCodeResp) throws Exception {
+					public void accept(ConstantBooleanResp result) throws Exception {
 						hideLoadDialog();
 						
 						UserInfo userInfo = UserDataCacheManager.getInstance().getUserInfo();
@@ -246,11 +246,11 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 						// Reads the current slot object rather than bean, so the change lands on
 						// whatever the slot holds when the response arrives.
 						if (type == 1) {
-							questionRankingItem =clockTodayRankingRecordOne;
+							questionRankingItem =rankingItemOne;
 						}else if (type==2){
-							questionRankingItem =clockTodayRankingRecordTwo;
+							questionRankingItem =rankingItemTwo;
 						}else if (type==3){
-							questionRankingItem =clockTodayRankingRecordThree;
+							questionRankingItem =rankingItemThree;
 						}
 						// 设置列表点赞的状态，和点赞数
 						if (bean.userId==questionRankingItem.userId) {
@@ -265,11 +265,11 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 						// The entry is mutated in place, so this write-back reassigns the same
 						// reference that was read above.
 						if(type == 1){
-							clockTodayRankingRecordOne = questionRankingItem;
+							rankingItemOne = questionRankingItem;
 						}else if(type == 2){
-							clockTodayRankingRecordTwo = questionRankingItem;
+							rankingItemTwo = questionRankingItem;
 						}else if(type == 3){
-							clockTodayRankingRecordThree = questionRankingItem;
+							rankingItemThree = questionRankingItem;
 						}
 						//刷新数据
 						showTopRanking();
@@ -297,7 +297,7 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 		mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().doTodayStepRankLikeOrCancel(String.valueOf(bean.userId))
 				.subscribe(new Consumer<ConstantBooleanResp>() {
 					@Override
-					public void accept(ConstantBooleanResp quleQrCodeReqCodeResp) throws Exception {
+					public void accept(ConstantBooleanResp result) throws Exception {
 						hideLoadDialog();
 						UserInfo userInfo = UserDataCacheManager.getInstance().getUserInfo();
 						if (null != userInfo) {
@@ -307,8 +307,8 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 							}
 						}
 						// 设置列表点赞的状态，和点赞数
-						for (int i = 0; i < clockTodayRankingRecords.size(); i++) {
-							QuestionRankingItem questionRankingItem = clockTodayRankingRecords.get(i);
+						for (int i = 0; i < rankingItems.size(); i++) {
+							QuestionRankingItem questionRankingItem = rankingItems.get(i);
 							if (bean.userId==questionRankingItem.userId) {
 								if (questionRankingItem.isLike == 1) {
 									questionRankingItem.isLike = 0;
@@ -317,11 +317,11 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 									questionRankingItem.isLike = 1;
 									questionRankingItem.likeCount += 1;
 								}
-								clockTodayRankingRecords.set(i, questionRankingItem);
+								rankingItems.set(i, questionRankingItem);
 							}
 						}
 						//刷新数据
-						todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+						todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 					}
 				}, new Consumer<Throwable>() {
 					@Override
@@ -353,25 +353,25 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 					EnpcryptionRetrofitWrapper.getInstance().getQuestionRankingListByType(String.valueOf(pageNum), String.valueOf(pageSize), location, rankingType),
 					new BiFunction<ArrayList<TodayLikeItem>, ArrayList<QuestionRankingItem>, ArrayList<QuestionRankingItem>>() {
 						@Override
-						public ArrayList<QuestionRankingItem> apply(ArrayList<TodayLikeItem> items, ArrayList<QuestionRankingItem> rankingItems) throws Exception {
+						public ArrayList<QuestionRankingItem> apply(ArrayList<TodayLikeItem> items, ArrayList<QuestionRankingItem> pageItems) throws Exception {
 							todayLikeItems.clear();
 							todayLikeItems.addAll(items);
-							return rankingItems;
+							return pageItems;
 						}
 					})
 					.subscribe(new Consumer<ArrayList<QuestionRankingItem>>() {
 						@Override
-						public void accept(ArrayList<QuestionRankingItem> clockTodayRankingRecords_) throws Exception {
+						public void accept(ArrayList<QuestionRankingItem> pageItems) throws Exception {
 							mSrlView.finishLoadMore();
-							int size = clockTodayRankingRecords_.size();
+							int size = pageItems.size();
 							// Page 1 is a full reload. The podium is cleared and hidden, then the
 							// list is emptied before the new entries are placed.
 							if (pageNum == 1) {
-								clockTodayRankingRecordOne = null;
-								clockTodayRankingRecordTwo = null;
-								clockTodayRankingRecordThree = null;
+								rankingItemOne = null;
+								rankingItemTwo = null;
+								rankingItemThree = null;
 								showTopRanking();
-								clockTodayRankingRecords.clear();
+								rankingItems.clear();
 							}
 							List<QuestionRankingItem> questionRankingItems = new ArrayList<>();
 							// On page 1, indexes 0 to 2 fill the podium and the rest go to the
@@ -380,41 +380,41 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 							// Later pages go entirely to the list.
 							if (pageNum == 1) {
 								//第一页
-								for (int i = 0; clockTodayRankingRecords_.size() > i; i++) {
-									QuestionRankingItem clockTodayRankingRecord = clockTodayRankingRecords_.get(i);
+								for (int i = 0; pageItems.size() > i; i++) {
+									QuestionRankingItem rankingItem = pageItems.get(i);
 									if (i == 0) {
-										clockTodayRankingRecordOne = clockTodayRankingRecord;
+										rankingItemOne = rankingItem;
 										// Marks a podium entry liked when its userId appears as a
 										// targetId in today's like list. Entries with no match
 										// keep the isLike value sent by the server.
 										for (TodayLikeItem todayLikeItem : todayLikeItems) {
-											if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-												clockTodayRankingRecordOne.isLike = 1;
+											if (todayLikeItem.targetId == rankingItem.userId) {
+												rankingItemOne.isLike = 1;
 												break;
 											}
 										}
 									} else if (i == 1) {
-										clockTodayRankingRecordTwo = clockTodayRankingRecord;
+										rankingItemTwo = rankingItem;
 										for (TodayLikeItem todayLikeItem : todayLikeItems) {
-											if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-												clockTodayRankingRecordTwo.isLike = 1;
+											if (todayLikeItem.targetId == rankingItem.userId) {
+												rankingItemTwo.isLike = 1;
 												break;
 											}
 										}
 									} else if (i == 2) {
-										clockTodayRankingRecordThree = clockTodayRankingRecord;
+										rankingItemThree = rankingItem;
 										for (TodayLikeItem todayLikeItem : todayLikeItems) {
-											if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-												clockTodayRankingRecordThree.isLike = 1;
+											if (todayLikeItem.targetId == rankingItem.userId) {
+												rankingItemThree.isLike = 1;
 												break;
 											}
 										}
 									} else {
-										questionRankingItems.add(clockTodayRankingRecord);
+										questionRankingItems.add(rankingItem);
 									}
 								}
 							} else {
-								questionRankingItems.addAll(clockTodayRankingRecords_);
+								questionRankingItems.addAll(pageItems);
 							}
 
 							// pageNum only advances on a full page. For example, page 1 with 10
@@ -429,24 +429,24 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 							}
 							//排行榜中其他的用户
 							for (int i = 0; questionRankingItems.size() > i; i++) {
-								QuestionRankingItem clockTodayRankingRecord = questionRankingItems.get(i);
+								QuestionRankingItem rankingItem = questionRankingItems.get(i);
 								//设置点赞
 								for (TodayLikeItem todayLikeItem : todayLikeItems) {
-									if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-										clockTodayRankingRecord.isLike = 1;
+									if (todayLikeItem.targetId == rankingItem.userId) {
+										rankingItem.isLike = 1;
 										break;
 									}
 								}
-								clockTodayRankingRecords.add(clockTodayRankingRecord);
+								rankingItems.add(rankingItem);
 							}
 							//展示排行
 							showTopRanking();
-							todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
+							todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
 							// The empty hint shows only when both the podium and the list are
 							// empty. With three or fewer entries, the list is hidden but the
 							// podium still shows.
-							tvNo.setVisibility(clockTodayRankingRecords.size() > 0 || null != clockTodayRankingRecordThree || null != clockTodayRankingRecordTwo || null != clockTodayRankingRecordOne ? View.GONE : View.VISIBLE);
-							rvTodayRanking.setVisibility(clockTodayRankingRecords.size() > 0 ? View.VISIBLE : View.GONE);
+							tvNo.setVisibility(rankingItems.size() > 0 || null != rankingItemThree || null != rankingItemTwo || null != rankingItemOne ? View.GONE : View.VISIBLE);
+							rvTodayRanking.setVisibility(rankingItems.size() > 0 ? View.VISIBLE : View.GONE);
 						}
 					}, new Consumer<Throwable>() {
 						@Override
@@ -465,54 +465,54 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 			mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getQuestionRankingListByType(String.valueOf(pageNum), String.valueOf(pageSize), location, rankingType)
 					.subscribe(new Consumer<ArrayList<QuestionRankingItem>>() {
 						@Override
-						public void accept(ArrayList<QuestionRankingItem> clockTodayRankingRecords_) throws Exception {
+						public void accept(ArrayList<QuestionRankingItem> pageItems) throws Exception {
 							mSrlView.finishLoadMore();
-							int size = clockTodayRankingRecords_.size();
+							int size = pageItems.size();
 							if (pageNum == 1) {
-								clockTodayRankingRecordOne = null;
-								clockTodayRankingRecordTwo = null;
-								clockTodayRankingRecordThree = null;
+								rankingItemOne = null;
+								rankingItemTwo = null;
+								rankingItemThree = null;
 								showTopRanking();
-								clockTodayRankingRecords.clear();
+								rankingItems.clear();
 							}
 							List<QuestionRankingItem> questionRankingItems = new ArrayList<>();
 							if (pageNum == 1) {
 								//第一页
-								for (int i = 0; clockTodayRankingRecords_.size() > i; i++) {
-									QuestionRankingItem clockTodayRankingRecord = clockTodayRankingRecords_.get(i);
+								for (int i = 0; pageItems.size() > i; i++) {
+									QuestionRankingItem rankingItem = pageItems.get(i);
 									if (i == 0) {
-										clockTodayRankingRecordOne = clockTodayRankingRecord;
+										rankingItemOne = rankingItem;
 										for (TodayLikeItem todayLikeItem : todayLikeItems) {
-											if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-												clockTodayRankingRecordOne.isLike = 1;
+											if (todayLikeItem.targetId == rankingItem.userId) {
+												rankingItemOne.isLike = 1;
 												break;
 											}
 										}
 									} else if (i == 1) {
-										clockTodayRankingRecordTwo = clockTodayRankingRecord;
+										rankingItemTwo = rankingItem;
 										for (TodayLikeItem todayLikeItem : todayLikeItems) {
-											if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-												clockTodayRankingRecordTwo.isLike = 1;
+											if (todayLikeItem.targetId == rankingItem.userId) {
+												rankingItemTwo.isLike = 1;
 												break;
 											}
 										}
 									} else if (i == 2) {
-										clockTodayRankingRecordThree = clockTodayRankingRecord;
+										rankingItemThree = rankingItem;
 										for (TodayLikeItem todayLikeItem : todayLikeItems) {
-											if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-												clockTodayRankingRecordThree.isLike = 1;
+											if (todayLikeItem.targetId == rankingItem.userId) {
+												rankingItemThree.isLike = 1;
 												break;
 											}
 										}
 									} else {
-										questionRankingItems.add(clockTodayRankingRecord);
+										questionRankingItems.add(rankingItem);
 									}
 								}
 							} else {
 								// The same placement rules as the logged-in path apply: on page 1
 								// the top three go to the podium, and later pages go wholly to the
 								// list.
-								questionRankingItems.addAll(clockTodayRankingRecords_);
+								questionRankingItems.addAll(pageItems);
 							}
 
 							// A full page of 10 advances pageNum and keeps load-more on. A shorter
@@ -525,21 +525,21 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 							}
 							//排行榜中其他的用户
 							for (int i = 0; questionRankingItems.size() > i; i++) {
-								QuestionRankingItem clockTodayRankingRecord = questionRankingItems.get(i);
+								QuestionRankingItem rankingItem = questionRankingItems.get(i);
 								//设置点赞
 								for (TodayLikeItem todayLikeItem : todayLikeItems) {
-									if (todayLikeItem.targetId == clockTodayRankingRecord.userId) {
-										clockTodayRankingRecord.isLike = 1;
+									if (todayLikeItem.targetId == rankingItem.userId) {
+										rankingItem.isLike = 1;
 										break;
 									}
 								}
-								clockTodayRankingRecords.add(clockTodayRankingRecord);
+								rankingItems.add(rankingItem);
 							}
 							//展示排行
 							showTopRanking();
-							todayRankingRvAdapter.setChangedData(rankingType, clockTodayRankingRecords);
-							tvNo.setVisibility(clockTodayRankingRecords.size() > 0 || null != clockTodayRankingRecordThree || null != clockTodayRankingRecordTwo || null != clockTodayRankingRecordOne ? View.GONE : View.VISIBLE);
-							rvTodayRanking.setVisibility(clockTodayRankingRecords.size() > 0 ? View.VISIBLE : View.GONE);
+							todayRankingRvAdapter.setChangedData(rankingType, rankingItems);
+							tvNo.setVisibility(rankingItems.size() > 0 || null != rankingItemThree || null != rankingItemTwo || null != rankingItemOne ? View.GONE : View.VISIBLE);
+							rvTodayRanking.setVisibility(rankingItems.size() > 0 ? View.VISIBLE : View.GONE);
 						}
 					}, new Consumer<Throwable>() {
 						@Override
@@ -557,7 +557,7 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 	 * topRanking
 	 */
 	private void showTopRanking() {
-		if (null == clockTodayRankingRecordOne) {
+		if (null == rankingItemOne) {
 			// INVISIBLE rather than GONE, so an empty slot keeps its space and the other podium
 			// positions do not shift.
 			rankingOnefl.setVisibility(View.INVISIBLE);
@@ -565,8 +565,8 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 			rankingOnefl.setVisibility(View.VISIBLE);
 			// An empty or null headImg shows the default head. A failed load also falls back to it
 			// through error().
-			if (!TextUtils.isEmpty(clockTodayRankingRecordOne.headImg)) {
-				CommonImageLoader.getInstance().load(clockTodayRankingRecordOne.headImg)
+			if (!TextUtils.isEmpty(rankingItemOne.headImg)) {
+				CommonImageLoader.getInstance().load(rankingItemOne.headImg)
 						.error(R.mipmap.icon_defaut_head)
 						.placeholder(R.mipmap.icon_defaut_head)
 						.into(rankingOneIvHeadimg);
@@ -576,26 +576,26 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 
 			// memberTag must equal one of the five labels exactly to show a crown. Any other
 			// value, including null, hides the crown.
-			if ("打赏会员".equals(clockTodayRankingRecordOne.memberTag)) {
+			if ("打赏会员".equals(rankingItemOne.memberTag)) {
 				rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-			} else if ("体验会员".equals(clockTodayRankingRecordOne.memberTag)) {
+			} else if ("体验会员".equals(rankingItemOne.memberTag)) {
 				rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-			} else if ("月费会员".equals(clockTodayRankingRecordOne.memberTag)) {
+			} else if ("月费会员".equals(rankingItemOne.memberTag)) {
 				rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-			} else if ("年费会员".equals(clockTodayRankingRecordOne.memberTag)) {
+			} else if ("年费会员".equals(rankingItemOne.memberTag)) {
 				rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-			} else if ("永久会员".equals(clockTodayRankingRecordOne.memberTag)) {
+			} else if ("永久会员".equals(rankingItemOne.memberTag)) {
 				rankingOneIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingOneIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
 			} else {
 				rankingOneIvHuangGuan.setVisibility(View.GONE);
 			}
 
-			String nickName = clockTodayRankingRecordOne.nickName;
+			String nickName = rankingItemOne.nickName;
 			// Names longer than 6 characters are cut to the first 6 plus "...". For example, an
 			// 8-character name becomes 9 characters. Length and substring count UTF-16 units.
 			if (!TextUtils.isEmpty(nickName) && nickName.length() > 6) {
@@ -605,8 +605,8 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 			}
 			rankingOnetvName.setText(nickName);
 			// A null likeCount is shown as "0".
-			rankingOnetvLikeNumber.setText(clockTodayRankingRecordOne.likeCount == null ? "0" : String.valueOf(clockTodayRankingRecordOne.likeCount));
-			if (clockTodayRankingRecordOne.isLike == 1) {
+			rankingOnetvLikeNumber.setText(rankingItemOne.likeCount == null ? "0" : String.valueOf(rankingItemOne.likeCount));
+			if (rankingItemOne.isLike == 1) {
 				//已点赞
 				rankingOneivLike.setImageResource(R.mipmap.icon_like_select_one);
 			} else {
@@ -616,79 +616,79 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 				// Type "0" shows level divided by 10 with integer division, so level 37 shows as 3
 				// 关. Types "1" to "4" show their own checkpoint field unchanged. Any other type
 				// leaves the old text in place.
-				rankingOnetvStep.setText(clockTodayRankingRecordOne.level / 10 + " 关");
+				rankingOnetvStep.setText(rankingItemOne.level / 10 + " 关");
 			} else if (rankingType.equals("1")) {
-				rankingOnetvStep.setText(clockTodayRankingRecordOne.songCheckpoint + " 关");
+				rankingOnetvStep.setText(rankingItemOne.songCheckpoint + " 关");
 			} else if (rankingType.equals("2")) {
-				rankingOnetvStep.setText(clockTodayRankingRecordOne.finddiffCheckpoint + " 关");
+				rankingOnetvStep.setText(rankingItemOne.finddiffCheckpoint + " 关");
 			} else if (rankingType.equals("3")) {
-				rankingOnetvStep.setText(clockTodayRankingRecordOne.idiomCheckpoint + " 关");
+				rankingOnetvStep.setText(rankingItemOne.idiomCheckpoint + " 关");
 			} else if (rankingType.equals("4")) {
-				rankingOnetvStep.setText(clockTodayRankingRecordOne.baikeCheckpoint + " 关");
+				rankingOnetvStep.setText(rankingItemOne.baikeCheckpoint + " 关");
 			}
 		}
-		if (null == clockTodayRankingRecordTwo) {
+		if (null == rankingItemTwo) {
 			rankingTwofl.setVisibility(View.INVISIBLE);
 		} else {
 			rankingTwofl.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(clockTodayRankingRecordTwo.headImg)) {
-				CommonImageLoader.getInstance().load(clockTodayRankingRecordTwo.headImg)
+			if (!TextUtils.isEmpty(rankingItemTwo.headImg)) {
+				CommonImageLoader.getInstance().load(rankingItemTwo.headImg)
 						.error(R.mipmap.icon_defaut_head)
 						.placeholder(R.mipmap.icon_defaut_head)
 						.into(rankingTwoIvHeadimg);
 			} else {
 				rankingTwoIvHeadimg.setImageResource(R.mipmap.icon_defaut_head);
 			}
-			if ("打赏会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+			if ("打赏会员".equals(rankingItemTwo.memberTag)) {
 				rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-			} else if ("体验会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+			} else if ("体验会员".equals(rankingItemTwo.memberTag)) {
 				rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-			} else if ("月费会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+			} else if ("月费会员".equals(rankingItemTwo.memberTag)) {
 				rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-			} else if ("年费会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+			} else if ("年费会员".equals(rankingItemTwo.memberTag)) {
 				rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-			} else if ("永久会员".equals(clockTodayRankingRecordTwo.memberTag)) {
+			} else if ("永久会员".equals(rankingItemTwo.memberTag)) {
 				rankingTwoIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingTwoIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
 			} else {
 				rankingTwoIvHuangGuan.setVisibility(View.GONE);
 			}
-			String nickName = clockTodayRankingRecordTwo.nickName;
+			String nickName = rankingItemTwo.nickName;
 			if (!TextUtils.isEmpty(nickName) && nickName.length() > 6) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(nickName.substring(0, 6)).append("...");
 				nickName = sb.toString();
 			}
 			rankingTwotvName.setText(nickName);
-			rankingTwotvLikeNumber.setText(clockTodayRankingRecordTwo.likeCount == null ? "0" : String.valueOf(clockTodayRankingRecordTwo.likeCount));
-			if (clockTodayRankingRecordTwo.isLike == 1) {
+			rankingTwotvLikeNumber.setText(rankingItemTwo.likeCount == null ? "0" : String.valueOf(rankingItemTwo.likeCount));
+			if (rankingItemTwo.isLike == 1) {
 				//已点赞
 				rankingTwoivLike.setImageResource(R.mipmap.icon_like_select_two);
 			} else {
 				rankingTwoivLike.setImageResource(R.mipmap.icon_like_default_two);
 			}
 			if (rankingType.equals("0")) {
-				rankingTwotvStep.setText(clockTodayRankingRecordTwo.level / 10 + " 关");
+				rankingTwotvStep.setText(rankingItemTwo.level / 10 + " 关");
 			} else if (rankingType.equals("1")) {
-				rankingTwotvStep.setText(clockTodayRankingRecordTwo.songCheckpoint + " 关");
+				rankingTwotvStep.setText(rankingItemTwo.songCheckpoint + " 关");
 			} else if (rankingType.equals("2")) {
-				rankingTwotvStep.setText(clockTodayRankingRecordTwo.finddiffCheckpoint + " 关");
+				rankingTwotvStep.setText(rankingItemTwo.finddiffCheckpoint + " 关");
 			} else if (rankingType.equals("3")) {
-				rankingTwotvStep.setText(clockTodayRankingRecordTwo.idiomCheckpoint + " 关");
+				rankingTwotvStep.setText(rankingItemTwo.idiomCheckpoint + " 关");
 			} else if (rankingType.equals("4")) {
-				rankingTwotvStep.setText(clockTodayRankingRecordTwo.baikeCheckpoint + " 关");
+				rankingTwotvStep.setText(rankingItemTwo.baikeCheckpoint + " 关");
 			}
 		}
-		if (null == clockTodayRankingRecordThree) {
+		if (null == rankingItemThree) {
 			rankingThreefl.setVisibility(View.INVISIBLE);
 		} else {
 			rankingThreefl.setVisibility(View.VISIBLE);
-			if (!TextUtils.isEmpty(clockTodayRankingRecordThree.headImg)) {
-				CommonImageLoader.getInstance().load(clockTodayRankingRecordThree.headImg)
+			if (!TextUtils.isEmpty(rankingItemThree.headImg)) {
+				CommonImageLoader.getInstance().load(rankingItemThree.headImg)
 						.error(R.mipmap.icon_defaut_head)
 						.placeholder(R.mipmap.icon_defaut_head)
 						.into(rankingThreeIvHeadimg);
@@ -698,43 +698,43 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 			// Slot three sets its step text before its crown, unlike slots one and two. The views
 			// are independent, so the order has no effect.
 			if (rankingType.equals("0")) {
-				rankingThreetvStep.setText(clockTodayRankingRecordThree.level / 10 + " 关");
+				rankingThreetvStep.setText(rankingItemThree.level / 10 + " 关");
 			} else if (rankingType.equals("1")) {
-				rankingThreetvStep.setText(clockTodayRankingRecordThree.songCheckpoint + " 关");
+				rankingThreetvStep.setText(rankingItemThree.songCheckpoint + " 关");
 			} else if (rankingType.equals("2")) {
-				rankingThreetvStep.setText(clockTodayRankingRecordThree.finddiffCheckpoint + " 关");
+				rankingThreetvStep.setText(rankingItemThree.finddiffCheckpoint + " 关");
 			} else if (rankingType.equals("3")) {
-				rankingThreetvStep.setText(clockTodayRankingRecordThree.idiomCheckpoint + " 关");
+				rankingThreetvStep.setText(rankingItemThree.idiomCheckpoint + " 关");
 			} else if (rankingType.equals("4")) {
-				rankingThreetvStep.setText(clockTodayRankingRecordThree.baikeCheckpoint + " 关");
+				rankingThreetvStep.setText(rankingItemThree.baikeCheckpoint + " 关");
 			}
-			if ("打赏会员".equals(clockTodayRankingRecordThree.memberTag)) {
+			if ("打赏会员".equals(rankingItemThree.memberTag)) {
 				rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_dashang);
-			} else if ("体验会员".equals(clockTodayRankingRecordThree.memberTag)) {
+			} else if ("体验会员".equals(rankingItemThree.memberTag)) {
 				rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_tiyan);
-			} else if ("月费会员".equals(clockTodayRankingRecordThree.memberTag)) {
+			} else if ("月费会员".equals(rankingItemThree.memberTag)) {
 				rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_yue);
-			} else if ("年费会员".equals(clockTodayRankingRecordThree.memberTag)) {
+			} else if ("年费会员".equals(rankingItemThree.memberTag)) {
 				rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguan_nian);
-			} else if ("永久会员".equals(clockTodayRankingRecordThree.memberTag)) {
+			} else if ("永久会员".equals(rankingItemThree.memberTag)) {
 				rankingThreeIvHuangGuan.setVisibility(View.VISIBLE);
 				rankingThreeIvHuangGuan.setImageResource(R.mipmap.icon_member_huangguang_yongjiu);
 			} else {
 				rankingThreeIvHuangGuan.setVisibility(View.GONE);
 			}
-			String nickName = clockTodayRankingRecordThree.nickName;
+			String nickName = rankingItemThree.nickName;
 			if (!TextUtils.isEmpty(nickName) && nickName.length() > 6) {
 				StringBuffer sb = new StringBuffer();
 				sb.append(nickName.substring(0, 6)).append("...");
 				nickName = sb.toString();
 			}
 			rankingThreetvName.setText(nickName);
-			rankingThreetvLikeNumber.setText(clockTodayRankingRecordThree.likeCount == null ? "0" : String.valueOf(clockTodayRankingRecordThree.likeCount));
-			if (clockTodayRankingRecordThree.isLike == 1) {
+			rankingThreetvLikeNumber.setText(rankingItemThree.likeCount == null ? "0" : String.valueOf(rankingItemThree.likeCount));
+			if (rankingItemThree.isLike == 1) {
 				//已点赞
 				rankingThreeivLike.setImageResource(R.mipmap.icon_like_select_three);
 			} else {
