@@ -21,6 +21,7 @@ import cn.frank.androidlib.titlebar.helpImp.CommonTitleBarHelp;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.user.MemberActivity;
@@ -194,7 +195,7 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                 byte[] bytes = baos.toByteArray();
                 ShareUtils.shareWeb(shareUrl, bytes, "人人答题挑战",
-                        "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", 0);
+                        "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.activity_baike_question_tvTipAnswer: {
                 // Only the wording changes with ad availability. Both submit paths are always

@@ -150,7 +150,7 @@ public class ChallengeRankingActivity extends AbsTemplateActivity {
                 // The line is 2dp high, 100dp wide and rounded by 2dp. It speeds up at its start
                 // edge and slows at its end edge as it moves between tabs.
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setLineWidth(UIUtil.dip2px(context, 100));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));

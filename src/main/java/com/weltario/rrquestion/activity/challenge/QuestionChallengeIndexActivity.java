@@ -17,6 +17,7 @@ import cn.frank.androidlib.mvp.view.IView;
 import cn.frank.androidlib.titlebar.helpImp.CommonTitleBarHelp;
 
 import com.hwangjr.rxbus.RxBus;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.entity.baike.BaikeOption;
 import com.weltario.rrquestion.entity.challenge.UserChallengeInfo;
@@ -161,7 +162,7 @@ public class QuestionChallengeIndexActivity extends AbsTemplateActivity {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                 byte[] img= baos.toByteArray();
                 ShareUtils.shareWeb(stringBuffer.toString(),img,
-                        "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", 0);
+                        "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", SendMessageToWX.Req.WXSceneSession);
                 break;
         }
     }

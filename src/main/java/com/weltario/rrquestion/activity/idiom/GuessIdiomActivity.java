@@ -24,6 +24,7 @@ import cn.frank.androidlib.titlebar.helpImp.CommonTitleBarHelp;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.user.MemberActivity;
@@ -376,7 +377,7 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 bmp.compress(Bitmap.CompressFormat.JPEG, 50, os);
                 byte[] bytes = os.toByteArray();
-                ShareUtils.shareWeb(url.toString(), bytes, "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", 0);
+                ShareUtils.shareWeb(url, bytes, "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", SendMessageToWX.Req.WXSceneSession);
                 break;
             default:
                 break;

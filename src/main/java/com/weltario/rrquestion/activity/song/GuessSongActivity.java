@@ -25,6 +25,7 @@ import cn.frank.androidlib.titlebar.helpImp.CommonTitleBarHelp;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.user.MemberActivity;
@@ -375,7 +376,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 // bytes.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
                 byte[] bytes = byteArrayOutputStream.toByteArray();
-                ShareUtils.shareWeb(share.toString(), bytes, "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", 0);
+                ShareUtils.shareWeb(share.toString(), bytes, "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.activity_guess_song_tvOneTip:
                 QuestionTipDialogView questionTipDialogView = new QuestionTipDialogView(mContext, "太难了，请给我点提示吧！",
@@ -588,7 +589,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                             // fetched song replaces it only when the player continues, so the name
                             // and author shown belong to the question just answered.
                             IdiomExplainDialogView view = new IdiomExplainDialogView(mContext, userSongInfo.songName,
-                                    String.valueOf("作者：" + userSongInfo.author));
+                                    "作者：" + userSongInfo.author);
                             view.setOnClickSubmitListener(new IdiomExplainDialogView.SubmitListener() {
                                 @Override
                                 public void onClickCancel() {

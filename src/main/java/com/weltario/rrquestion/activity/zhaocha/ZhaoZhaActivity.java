@@ -19,6 +19,7 @@ import cn.frank.androidlib.utils.JsonUtils;
 
 import com.hwangjr.rxbus.RxBus;
 import com.lxj.xpopup.XPopup;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.R;
 import com.weltario.rrquestion.activity.user.MemberActivity;
@@ -250,7 +251,7 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
                 // The logo is sent as JPEG bytes at quality 50 for the share card thumbnail.
                 bmp.compress(Bitmap.CompressFormat.JPEG, 50, output);
                 byte[] bytes = output.toByteArray();
-                ShareUtils.shareWeb(sb.toString(), bytes, "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", 0);
+                ShareUtils.shareWeb(sb.toString(), bytes, "人人答题挑战", "复制链接浏览器打开下载，据说只有0.01%的人能通过30答题挑战第二关", SendMessageToWX.Req.WXSceneSession);
                 break;
             case R.id.activity_zhaocha_tvOneTip:
                 QuestionTipDialogView questionTipDialogView = new QuestionTipDialogView(mContext, "太难了，请给我点提示吧！",

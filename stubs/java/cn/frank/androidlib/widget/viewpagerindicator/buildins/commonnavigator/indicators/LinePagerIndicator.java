@@ -15,7 +15,7 @@ import cn.frank.androidlib.widget.viewpagerindicator.buildins.commonnavigator.ab
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
     /** setMode: 2 = a line of lineWidth centred on the tab; any other mode spans the tab. */
-    private static final int MODE_EXACTLY = 2;
+    public static final int MODE_EXACTLY = 2;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
     private int mode;
