@@ -160,24 +160,24 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
             return;
         }
         answerInfos.clear();
-        int codeLen = answerStr.length();
-        for (int i = 0; i < codeLen; i++) {
+        int answerLen = answerStr.length();
+        for (int i = 0; i < answerLen; i++) {
             // Every slot starts with empty content. selectAnswer and doTips look for empty content
             // to find a free slot, and checkAnswer treats it as unfinished.
             IdiomAnswerInfo questionAnswerInfo = new IdiomAnswerInfo("",String.valueOf(answerStr.charAt(i)));
             answerInfos.add(questionAnswerInfo);
         }
         int extraLen  = this.userIdiomInfo.extra.length();
-        List<String> ss = new ArrayList<>();
+        List<String> extraChars = new ArrayList<>();
         for (int i = 0; i < extraLen; i++) {
-            ss.add(String.valueOf(this.userIdiomInfo.extra.charAt(i)));
+            extraChars.add(String.valueOf(this.userIdiomInfo.extra.charAt(i)));
         }
 
         idiomOptionsInfos.clear();
         List<String> list = new ArrayList<>();
         // The options always start with every answer character, so the puzzle can always be solved
         // from the grid.
-        for (int i = 0; i < codeLen; i++) {
+        for (int i = 0; i < answerLen; i++) {
             list.add(String.valueOf(answerStr.charAt(i)));
         }
         // fill the options up to 20 with extra characters not in the answer
@@ -189,11 +189,11 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
             if(list.size() == 20){
                 break;
             }
-            if(answerStr.contains(ss.get(index))){
+            if(answerStr.contains(extraChars.get(index))){
                index++;
                continue;
             }
-            list.add( ss.get(index));
+            list.add( extraChars.get(index));
             index++;
         }
         // Sorting by string order breaks up the idiom's character order, so the options don't
@@ -205,13 +205,13 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
         }
 
         // The span count equals the idiom length, which keeps all answer slots on one row.
-        GridLayoutManager gridLayoutManager1 = new GridLayoutManager(mContext,
+        GridLayoutManager answerLayoutManager = new GridLayoutManager(mContext,
                 answerStr.length(), RecyclerView.VERTICAL, false);
-        rvAnswer.setLayoutManager(gridLayoutManager1);
-        DividerDecoration itemDecoration1 = DividerUtil.linnerDivider(this, R.dimen.dp_1, R.color.transparent);
+        rvAnswer.setLayoutManager(answerLayoutManager);
+        DividerDecoration answerDividerDecoration = DividerUtil.linnerDivider(this, R.dimen.dp_1, R.color.transparent);
         // The spacing is added once, not again on every level or retry.
         if (rvAnswer.getItemDecorationCount() == 0) {
-            rvAnswer.addItemDecoration(itemDecoration1);
+            rvAnswer.addItemDecoration(answerDividerDecoration);
         }
         idiomAnswerRvAdapter = new IdiomAnswerRvAdapter(mContext, answerInfos);
         idiomAnswerRvAdapter.setonItemClickListener(new IdiomAnswerRvAdapter.OnItemClickListener<IdiomAnswerInfo>() {
@@ -224,12 +224,12 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
 
 
         // Five columns, so 20 options fill 4 rows.
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext,
+        GridLayoutManager optionLayoutManager = new GridLayoutManager(mContext,
                 5, RecyclerView.VERTICAL, false);
-        rvOptions.setLayoutManager(gridLayoutManager2);
-        DividerDecoration itemDecoration2 = DividerUtil.linnerDivider(this, R.dimen.dp_1, R.color.transparent);
+        rvOptions.setLayoutManager(optionLayoutManager);
+        DividerDecoration optionsDividerDecoration = DividerUtil.linnerDivider(this, R.dimen.dp_1, R.color.transparent);
         if (rvOptions.getItemDecorationCount() == 0) {
-            rvOptions.addItemDecoration(itemDecoration2);
+            rvOptions.addItemDecoration(optionsDividerDecoration);
         }
         idiomOptionsRvAdapter = new IdiomOptionsRvAdapter(mContext, idiomOptionsInfos);
         idiomOptionsRvAdapter.setonItemClickListener(new IdiomOptionsRvAdapter.OnItemClickListener<IdiomOptionsInfo>() {
@@ -344,8 +344,8 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
 
                 break;
             case R.id.act_guess_idiom_tvTipAnswer:
-                QuestionTipDialogView dialogView2 = new QuestionTipDialogView(mContext, "告诉我答案吧！",  MApp.getInstance().isCanAd(false) && MApp.getInstance().isCanHAd(true) ?  "可以选择看广告或者200脑力查看答案" :"确认花掉200脑力查看答案?");
-                dialogView2.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
+                QuestionTipDialogView answerDialogView = new QuestionTipDialogView(mContext, "告诉我答案吧！",  MApp.getInstance().isCanAd(false) && MApp.getInstance().isCanHAd(true) ?  "可以选择看广告或者200脑力查看答案" :"确认花掉200脑力查看答案?");
+                answerDialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
                         postQuestionAnswer();
@@ -367,7 +367,7 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                         }, true);
                     }
                 });
-                new XPopup.Builder(getContext()).asCustom(dialogView2).show();
+                new XPopup.Builder(getContext()).asCustom(answerDialogView).show();
                 break;
             case R.id.act_guess_tvShare:
                 String url = new StringBuffer()
@@ -458,11 +458,11 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
         boolean isRight = true;
         boolean isFinish = true;
         for (int i = 0; i < answerInfos.size(); i++) {
-            IdiomAnswerInfo questionInfo = answerInfos.get(i);
-            if (!questionInfo.realAnswer.equals(questionInfo.content)) {
+            IdiomAnswerInfo answerInfo = answerInfos.get(i);
+            if (!answerInfo.realAnswer.equals(answerInfo.content)) {
                 isRight = false;
             }
-            if (TextUtils.isEmpty(questionInfo.content)) {
+            if (TextUtils.isEmpty(answerInfo.content)) {
                 isFinish = false;
             }
         }
@@ -614,9 +614,9 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 .postQuestionTip()
                 .subscribe(new Consumer<UserQuestionInfo>() {
                     @Override
-                    public void accept(UserQuestionInfo UserQuestionInfo) throws Exception {
+                    public void accept(UserQuestionInfo info) throws Exception {
                         hideLoadDialog();
-                        userQuestionInfo = UserQuestionInfo;
+                        userQuestionInfo = info;
                         MApp.getInstance().setUserQuestionInfo(userQuestionInfo);
                         tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                         doTips();
@@ -646,9 +646,9 @@ public class GuessIdiomActivity extends AbsTemplateActivity {
                 .postQuestionAnswer()
                 .subscribe(new Consumer<UserQuestionInfo>() {
                     @Override
-                    public void accept(UserQuestionInfo UserQuestionInfo) throws Exception {
+                    public void accept(UserQuestionInfo info) throws Exception {
                         hideLoadDialog();
-                        userQuestionInfo = UserQuestionInfo;
+                        userQuestionInfo = info;
                         MApp.getInstance().setUserQuestionInfo(userQuestionInfo);
                         tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                         doLookAll();

@@ -178,10 +178,10 @@ public class GuessSongActivity extends AbsTemplateActivity {
         // One column per answer character keeps all slots on a single row.
         GridLayoutManager answerManager = new GridLayoutManager(mContext, answerStr.length(), GridLayoutManager.VERTICAL, false);
         rvAnswer.setLayoutManager(answerManager);
-        DividerDecoration linnerDivider20 = DividerUtil.linnerDivider(GuessSongActivity.this, R.dimen.dp_1, R.color.transparent);
+        DividerDecoration answerDividerDecoration = DividerUtil.linnerDivider(GuessSongActivity.this, R.dimen.dp_1, R.color.transparent);
         // The spacing is added once, not again on every song or retry.
         if (rvAnswer.getItemDecorationCount() == 0) {
-            rvAnswer.addItemDecoration(linnerDivider20);
+            rvAnswer.addItemDecoration(answerDividerDecoration);
         }
         idiomAnswerRvAdapter = new IdiomAnswerRvAdapter(mContext, answerInfos);
         idiomAnswerRvAdapter.setonItemClickListener(new IdiomAnswerRvAdapter.OnItemClickListener<IdiomAnswerInfo>() {
@@ -194,9 +194,9 @@ public class GuessSongActivity extends AbsTemplateActivity {
 
         GridLayoutManager idiomOptionsManager = new GridLayoutManager(mContext, 5, GridLayoutManager.VERTICAL, false);
         rvOptions.setLayoutManager(idiomOptionsManager);
-        DividerDecoration linnerDivider5 = DividerUtil.linnerDivider(GuessSongActivity.this, R.dimen.dp_1, R.color.transparent);
+        DividerDecoration optionsDividerDecoration = DividerUtil.linnerDivider(GuessSongActivity.this, R.dimen.dp_1, R.color.transparent);
         if (rvOptions.getItemDecorationCount() == 0) {
-            rvOptions.addItemDecoration(linnerDivider5);
+            rvOptions.addItemDecoration(optionsDividerDecoration);
         }
         idiomOptionsRvAdapter = new IdiomOptionsRvAdapter(mContext, idiomOptionsInfos);
         idiomOptionsRvAdapter.setonItemClickListener(new IdiomOptionsRvAdapter.OnItemClickListener<IdiomOptionsInfo>() {
@@ -325,18 +325,18 @@ public class GuessSongActivity extends AbsTemplateActivity {
         if (idiomOptionsInfo.isSelect) {
             return;
         }
-        int upda = 0;
+        int update = 0;
         int answerSize = answerInfos.size();
         for (int k = 0; k < answerSize; k++) {
             IdiomAnswerInfo idiomAnswerInfo = answerInfos.get(k);
             if (TextUtils.isEmpty(idiomAnswerInfo.content)) {
                 idiomAnswerInfo.content = idiomOptionsInfo.content;
                 answerInfos.set(k, idiomAnswerInfo);
-                upda = 1;
+                update = 1;
                 break;
             }
         }
-        if (upda == 0) {
+        if (update == 0) {
             return;
         }
         idiomAnswerRvAdapter.updateData(answerInfos);
@@ -502,22 +502,22 @@ public class GuessSongActivity extends AbsTemplateActivity {
     }
 
     /**
-     * iseq requires every slot to equal its expected character; full only requires that none is
+     * isRight requires every slot to equal its expected character; full only requires that none is
      * empty. A correct answer requests the next song with the reward flow. A full but wrong answer
      * offers a retry of the same song, or leaves.
      */
     private void checkAnswer() {
-        boolean iseq = true;
+        boolean isRight = true;
         boolean full = true;
         for (IdiomAnswerInfo idiomAnswerInfo : answerInfos) {
             if (!idiomAnswerInfo.realAnswer.equals(idiomAnswerInfo.content)) {
-                iseq = false;
+                isRight = false;
             }
             if (TextUtils.isEmpty(idiomAnswerInfo.content)) {
                 full = false;
             }
         }
-        if (iseq) {
+        if (isRight) {
             getSongInfo(true);
         } else if (full) {
             ResetCheckpointDialogView view = new ResetCheckpointDialogView(mContext, "很遗憾答错了，继续闯关？");
@@ -581,7 +581,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 .getSongInfo(request)
                 .subscribe(new Consumer<UserSongInfo>() {
                     @Override
-                    public void accept(UserSongInfo cuserIdiomInfo) throws Exception {
+                    public void accept(UserSongInfo songInfo) throws Exception {
                         hideLoadDialog();
                         if (isAward) {
                             RxBus.get().post("UPDATE_NEW_CHECKPOINT", String.valueOf(checkpoint));
@@ -602,7 +602,7 @@ public class GuessSongActivity extends AbsTemplateActivity {
                                     // the stored songCheckpoint and the reward update therefore
                                     // all use the number of the question just solved.
                                     checkpoint++;
-                                    userSongInfo = cuserIdiomInfo;
+                                    userSongInfo = songInfo;
                                     resetData();
                                     // This check runs after the increment, so an interstitial is
                                     // considered on every fifth checkpoint, e.g. when moving on to
@@ -627,18 +627,18 @@ public class GuessSongActivity extends AbsTemplateActivity {
                             // Rewards are added to the local copy from the response deltas. The
                             // copy is then written back to the app-wide holder so other screens
                             // read the same totals.
-                            userQuestionInfo.wisdom = userQuestionInfo.wisdom + cuserIdiomInfo.prizeWisdom;
+                            userQuestionInfo.wisdom = userQuestionInfo.wisdom + songInfo.prizeWisdom;
                             // Keeps the highest checkpoint reached. Replaying an earlier
                             // checkpoint leaves the stored value unchanged.
                             if (userQuestionInfo.songCheckpoint < checkpoint) {
                                 userQuestionInfo.songCheckpoint = checkpoint;
                             }
-                            userQuestionInfo.memory = userQuestionInfo.memory + cuserIdiomInfo.increaseMemory;
-                            userQuestionInfo.level = userQuestionInfo.level + cuserIdiomInfo.increaseLevel;
+                            userQuestionInfo.memory = userQuestionInfo.memory + songInfo.increaseMemory;
+                            userQuestionInfo.level = userQuestionInfo.level + songInfo.increaseLevel;
                             MApp.getInstance().setUserQuestionInfo(userQuestionInfo);
                             tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                         } else {
-                            userSongInfo = cuserIdiomInfo;
+                            userSongInfo = songInfo;
                             tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                             resetData();
                         }
@@ -665,12 +665,12 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 .postQuestionTip()
                 .subscribe(new Consumer<UserQuestionInfo>() {
                     @Override
-                    public void accept(UserQuestionInfo cuserIdiomInfo) throws Exception {
+                    public void accept(UserQuestionInfo info) throws Exception {
                         hideLoadDialog();
                         // The response replaces the local user info wholesale, so its wisdom
                         // already reflects the charge. The hint is applied only after the request
                         // succeeds.
-                        userQuestionInfo = cuserIdiomInfo;
+                        userQuestionInfo = info;
                         MApp.getInstance().setUserQuestionInfo(userQuestionInfo);
                         tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                         doTips();
@@ -695,11 +695,11 @@ public class GuessSongActivity extends AbsTemplateActivity {
                 .postQuestionAnswer()
                 .subscribe(new Consumer<UserQuestionInfo>() {
                     @Override
-                    public void accept(UserQuestionInfo cuserIdiomInfo) throws Exception {
+                    public void accept(UserQuestionInfo info) throws Exception {
                         hideLoadDialog();
                         // The response replaces the local user info, including the charged wisdom.
                         // The answer is revealed only after the request succeeds.
-                        userQuestionInfo = cuserIdiomInfo;
+                        userQuestionInfo = info;
                         MApp.getInstance().setUserQuestionInfo(userQuestionInfo);
                         tvMoney.setText(new StringBuffer().append(userQuestionInfo.wisdom).toString());
                         doLookAll();

@@ -181,9 +181,9 @@ public class IdiomFragment extends AbsTemplateTitleBarFragment {
             }
 
             //答案
-            GridLayoutManager gridRoomNumberLayoutManager = new GridLayoutManager(mContext, answerStr.length(), RecyclerView.VERTICAL, false);
+            GridLayoutManager answerLayoutManager = new GridLayoutManager(mContext, answerStr.length(), RecyclerView.VERTICAL, false);
             // The span count equals the answer length, so all slots sit in a single row.
-            rvAnswer.setLayoutManager(gridRoomNumberLayoutManager);
+            rvAnswer.setLayoutManager(answerLayoutManager);
             DividerDecoration answerDividerDecoration = DividerUtil.linnerDivider(mContext, R.dimen.dp_1, R.color.transparent);
             rvAnswer.addItemDecoration(answerDividerDecoration);
             idiomAnswerRvAdapter = new IdiomAnswerRvAdapter(mContext, answerInfos);
