@@ -87,8 +87,8 @@ public class BaikeCheckpointsActivity extends AbsTemplateActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4, RecyclerView.VERTICAL, false);
         rvCheckpoint.setLayoutManager(layoutManager);
         //设置分割线
-        DividerDecoration dividerUser = DividerUtil.linnerDivider(mContext, R.dimen.dp_10, R.color.transparent);
-        rvCheckpoint.addItemDecoration(dividerUser);
+        DividerDecoration dividerDecoration = DividerUtil.linnerDivider(mContext, R.dimen.dp_10, R.color.transparent);
+        rvCheckpoint.addItemDecoration(dividerDecoration);
         baikeCheckpointRvAdapter = new BaikeCheckpointRvAdapter(mContext);
         baikeCheckpointRvAdapter.setOnItemClickListener(new BaikeCheckpointRvAdapter.OnItemClickListener<BaikeCheckpoint>() {
             @Override
@@ -131,23 +131,23 @@ public class BaikeCheckpointsActivity extends AbsTemplateActivity {
                         // A null response adds nothing but the adapter is still refreshed.
                         if (questionNumberInfo != null) {
                             total = questionNumberInfo.totalNumber;
-                            int addLoadMore = pageStart + 100;
-                            if (addLoadMore < total) {
-                                while (pageStart < addLoadMore) {
-                                    BaikeCheckpoint wrongCheckpoint = new BaikeCheckpoint();
-                                    wrongCheckpoint.checkpoint = (pageStart + 1);
+                            int pageEnd = pageStart + 100;
+                            if (pageEnd < total) {
+                                while (pageStart < pageEnd) {
+                                    BaikeCheckpoint baikeCheckpoint = new BaikeCheckpoint();
+                                    baikeCheckpoint.checkpoint = (pageStart + 1);
                                     // Same rule as the click check: index <= unlockTotal means
                                     // unlocked.
-                                    wrongCheckpoint.isUnlock = pageStart <= unlockTotal;
-                                    baikeCheckpoints.add(wrongCheckpoint);
+                                    baikeCheckpoint.isUnlock = pageStart <= unlockTotal;
+                                    baikeCheckpoints.add(baikeCheckpoint);
                                     pageStart++;
                                 }
                             } else {
                                 while (pageStart < total) {
-                                    BaikeCheckpoint wrongCheckpoint = new BaikeCheckpoint();
-                                    wrongCheckpoint.checkpoint = (pageStart + 1);
-                                    wrongCheckpoint.isUnlock = pageStart <= unlockTotal;
-                                    baikeCheckpoints.add(wrongCheckpoint);
+                                    BaikeCheckpoint baikeCheckpoint = new BaikeCheckpoint();
+                                    baikeCheckpoint.checkpoint = (pageStart + 1);
+                                    baikeCheckpoint.isUnlock = pageStart <= unlockTotal;
+                                    baikeCheckpoints.add(baikeCheckpoint);
                                     pageStart++;
                                 }
                             }
@@ -179,23 +179,23 @@ public class BaikeCheckpointsActivity extends AbsTemplateActivity {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Builds the next batch of up to 100 from pageStart without a network call.
-                int addLoadMore = pageStart + 100;
-                if (addLoadMore < total) {
-                    while (pageStart < addLoadMore) {
-                        BaikeCheckpoint wrongCheckpoint = new BaikeCheckpoint();
-                        wrongCheckpoint.checkpoint = (pageStart + 1);
-                        wrongCheckpoint.isUnlock = pageStart <= unlockTotal;
-                        baikeCheckpoints.add(wrongCheckpoint);
+                int pageEnd = pageStart + 100;
+                if (pageEnd < total) {
+                    while (pageStart < pageEnd) {
+                        BaikeCheckpoint baikeCheckpoint = new BaikeCheckpoint();
+                        baikeCheckpoint.checkpoint = (pageStart + 1);
+                        baikeCheckpoint.isUnlock = pageStart <= unlockTotal;
+                        baikeCheckpoints.add(baikeCheckpoint);
                         pageStart++;
                     }
                     smartRefreshLayout.finishLoadMore();
                     baikeCheckpointRvAdapter.setChangedData(baikeCheckpoints);
                 } else {
                     while (pageStart < total) {
-                        BaikeCheckpoint wrongCheckpoint = new BaikeCheckpoint();
-                        wrongCheckpoint.checkpoint = (pageStart + 1);
-                        wrongCheckpoint.isUnlock = pageStart <= unlockTotal;
-                        baikeCheckpoints.add(wrongCheckpoint);
+                        BaikeCheckpoint baikeCheckpoint = new BaikeCheckpoint();
+                        baikeCheckpoint.checkpoint = (pageStart + 1);
+                        baikeCheckpoint.isUnlock = pageStart <= unlockTotal;
+                        baikeCheckpoints.add(baikeCheckpoint);
                         pageStart++;
                     }
                     baikeCheckpointRvAdapter.setChangedData(baikeCheckpoints);
@@ -225,17 +225,17 @@ public class BaikeCheckpointsActivity extends AbsTemplateActivity {
             },
             thread = EventThread.MAIN_THREAD
     )
-    public void onUpdateNewCheckpoint(String checkpointType) {
+    public void onUpdateNewCheckpoint(String checkpoint) {
         // The payload is a 0-based index as a string, so index n is checkpoint n + 1. An index not
         // yet built only reloads unlockTotal and the header. A non-numeric payload throws
         // NumberFormatException.
-        if (Integer.parseInt(checkpointType) >= baikeCheckpoints.size()) {
+        if (Integer.parseInt(checkpoint) >= baikeCheckpoints.size()) {
             getUserQuestionInfo();
             return;
         }
-        BaikeCheckpoint baikeCheckpoint = baikeCheckpoints.get(Integer.parseInt(checkpointType));
+        BaikeCheckpoint baikeCheckpoint = baikeCheckpoints.get(Integer.parseInt(checkpoint));
         baikeCheckpoint.isUnlock = true;
-        baikeCheckpoints.set(Integer.parseInt(checkpointType), baikeCheckpoint);
+        baikeCheckpoints.set(Integer.parseInt(checkpoint), baikeCheckpoint);
         baikeCheckpointRvAdapter.setChangedData(baikeCheckpoints);
         // Reloads unlockTotal and the header. Items already built keep their flag, except the one
         // just set. Later batches use the new value.

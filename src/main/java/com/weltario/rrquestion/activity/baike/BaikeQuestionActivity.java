@@ -105,8 +105,8 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
         baikeOptionsRvAdapter = new BaikeOptionsRvAdapter(mContext);
         baikeOptionsRvAdapter.setOnItemClickListener(new BaikeOptionsRvAdapter.OnItemClickListener<BaikeOption>() {
             @Override
-            public void onClickItem(BaikeOption idiomSort, int position) {
-                selectAnswer(idiomSort, position);
+            public void onClickItem(BaikeOption baikeOption, int position) {
+                selectAnswer(baikeOption, position);
             }
         });
         rvOptions.setAdapter(baikeOptionsRvAdapter);
@@ -153,9 +153,9 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
     /**
      * Any tap is final: the answer is checked at once, with no separate confirm step.
      */
-    private void selectAnswer(BaikeOption idiomSort, int position) {
-        idiomSort.isSelect = true;
-        baikeOptions.set(position, idiomSort);
+    private void selectAnswer(BaikeOption baikeOption, int position) {
+        baikeOption.isSelect = true;
+        baikeOptions.set(position, baikeOption);
         baikeOptionsRvAdapter.setChangedData(baikeOptions);
         //判断答案是否正确
         checkAnswer();
@@ -242,13 +242,13 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
     private void doLookAll() {
         int size = baikeOptions.size();
         for (int i = 0; i < size; i++) {
-            BaikeOption idiomSort = baikeOptions.get(i);
-            if (idiomSort.isAnswer) {
-                idiomSort.isSelect = true;
+            BaikeOption baikeOption = baikeOptions.get(i);
+            if (baikeOption.isAnswer) {
+                baikeOption.isSelect = true;
             } else {
-                idiomSort.isSelect = false;
+                baikeOption.isSelect = false;
             }
-            baikeOptions.set(i, idiomSort);
+            baikeOptions.set(i, baikeOption);
             baikeOptionsRvAdapter.setChangedData(baikeOptions);
         }
         checkAnswer();
@@ -260,8 +260,8 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
      */
     private void checkAnswer() {
         boolean isAnswer = false;
-        for (BaikeOption idiomSort : baikeOptions) {
-            isAnswer = idiomSort.isSelect && idiomSort.isAnswer;
+        for (BaikeOption baikeOption : baikeOptions) {
+            isAnswer = baikeOption.isSelect && baikeOption.isAnswer;
             if (isAnswer) {
                 break;
             }

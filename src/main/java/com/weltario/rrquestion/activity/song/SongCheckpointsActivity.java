@@ -108,7 +108,7 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
         // only need a data refresh.
         songCheckpointRvAdapter.setChangedData(songCheckpoints);
         rvCheckpoint.setAdapter(songCheckpointRvAdapter);
-        getIdiomNumberInfo();
+        getSongNumberInfo();
     }
 
     private void getUserQuestionInfo() {
@@ -124,7 +124,7 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
     /**
      * Fetches the total song checkpoint count and builds the first page of up to 100 entries.
      */
-    private void getIdiomNumberInfo() {
+    private void getSongNumberInfo() {
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance()
                 .getSongNumberInfo()
                 .subscribe(new Consumer<QuestionNumberInfo>() {
@@ -133,11 +133,11 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
                         // A null response adds nothing, but the adapter is still refreshed below.
                         if (questionNumberInfo != null) {
                             total = questionNumberInfo.totalNumber;
-                            int pageNumber = pageStart + 100;
+                            int pageEnd = pageStart + 100;
                             // Fewer than 100 remaining means the page stops at total. For example,
                             // total = 60 builds checkpoints 1 to 60.
-                            if(pageNumber < total){
-                                while (pageStart < pageNumber) {
+                            if(pageEnd < total){
+                                while (pageStart < pageEnd) {
                                     SongCheckpoint checkpoint = new SongCheckpoint();
                                     checkpoint.checkpoint = pageStart + 1;
                                     // Zero-based index compared with progress, so checkpoint n is
@@ -164,8 +164,7 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
                         // API errors carry their own message field. Anything else shows the
                         // throwable's message.
                         if (throwable instanceof ESRetrofitUtil.APIException) {
-                            String errMsg = ((ESRetrofitUtil.APIException) throwable).message;
-                            CustomerToast.showToast(mContext, errMsg, false);
+                            CustomerToast.showToast(mContext, ((ESRetrofitUtil.APIException) throwable).message, false);
                         } else {
                             CustomerToast.showToast(mContext, throwable.getMessage(), false);
                         }
@@ -185,9 +184,9 @@ public class SongCheckpointsActivity extends AbsTemplateActivity {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Each load appends the next 100. With total = 250, the loads build 101 to 200,
                 // then 201 to 250.
-                int pageNumber = pageStart + 100;
-                if(pageNumber < total){
-                    while (pageStart < pageNumber) {
+                int pageEnd = pageStart + 100;
+                if(pageEnd < total){
+                    while (pageStart < pageEnd) {
                         SongCheckpoint checkpoint = new SongCheckpoint();
                         checkpoint.checkpoint = pageStart + 1;
                         checkpoint.isUnlock = pageStart <= unlockTotal;

@@ -116,7 +116,7 @@ public class ZhaoChaCheckpointsActivity extends AbsTemplateActivity{
         });
         zhaoChaCheckpointRvAdapter.setChangedData(songCheckpoints);
         rvCheckpoint.setAdapter(zhaoChaCheckpointRvAdapter);
-        getIdiomNumberInfo();
+        getZhaoChaNumberInfo();
     }
 
     private void getUserQuestionInfo(){
@@ -131,7 +131,7 @@ public class ZhaoChaCheckpointsActivity extends AbsTemplateActivity{
     /**
      * 获取数目
      */
-    private void getIdiomNumberInfo(){
+    private void getZhaoChaNumberInfo(){
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().getZhaoChaNumberInfo().subscribe(new Consumer<QuestionNumberInfo>() {
             @Override
             public void accept(QuestionNumberInfo questionNumberInfo) throws Exception {
@@ -225,18 +225,18 @@ public class ZhaoChaCheckpointsActivity extends AbsTemplateActivity{
     }
 
     /**
-     * code must be a decimal integer string giving a 0-based row index. "5" marks the sixth row
+     * checkpoint must be a decimal integer string giving a 0-based row index. "5" marks the sixth row
      * (checkpoint 6) unlocked. Indexes past the rows loaded so far only re-read unlockTotal.
      */
     @Subscribe(tags = {@Tag("UPDATE_NEW_CHECKPOINT")}, thread = EventThread.MAIN_THREAD)
-    public void onUpdateNewCheckpoint(String code){
-            if (Integer.parseInt(code) >= songCheckpoints.size()){
+    public void onUpdateNewCheckpoint(String checkpoint){
+            if (Integer.parseInt(checkpoint) >= songCheckpoints.size()){
                 getUserQuestionInfo();
                 return;
             }
-            SongCheckpoint songCheckpoint = songCheckpoints.get(Integer.parseInt(code));
+            SongCheckpoint songCheckpoint = songCheckpoints.get(Integer.parseInt(checkpoint));
             songCheckpoint.isUnlock = true;
-            songCheckpoints.set(Integer.parseInt(code), songCheckpoint);
+            songCheckpoints.set(Integer.parseInt(checkpoint), songCheckpoint);
             zhaoChaCheckpointRvAdapter.setChangedData(songCheckpoints);
             // Re-reads unlockTotal so the click check and the new-checkpoint button follow the
             // unlock.

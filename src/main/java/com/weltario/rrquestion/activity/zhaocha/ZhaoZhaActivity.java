@@ -284,9 +284,9 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
                 break;
             //看答案
             case R.id.activity_zhaocha_tvTipAnswer:
-                QuestionTipDialogView shitiDialogView = new QuestionTipDialogView(mContext, "告诉我答案吧！",
+                QuestionTipDialogView answerDialogView = new QuestionTipDialogView(mContext, "告诉我答案吧！",
                         MApp.getInstance().isCanAd(true) ? "可以选择看广告或者200脑力查看答案" : "确认花掉200脑力查看答案?");
-                shitiDialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
+                answerDialogView.setOnClickSubmitListener(new QuestionTipDialogView.SubmitListener() {
                     @Override
                     public void onClickSubmit() {
                         postQuestionAnswer();
@@ -308,7 +308,7 @@ public class ZhaoZhaActivity extends AbsTemplateActivity {
 
                     }
                 });
-                new XPopup.Builder(getContext()).asCustom(shitiDialogView).show();
+                new XPopup.Builder(getContext()).asCustom(answerDialogView).show();
                 break;
             case R.id.activity_zhaocha_tvNext:
                 //下一题

@@ -64,10 +64,9 @@ public class BaikeFragment extends AbsTemplateTitleBarFragment {
         // Registered here and unregistered in onDestroy, so the fragment must reach onDestroy to
         // leave the bus.
         RxBus.get().register(this);
-        Bundle bundle = getArguments();
         // Arguments must carry a BaikeQuestionInfo under "data". lazyLoad reads its fields without
         // a null check.
-        baikeQuestionInfo= (BaikeQuestionInfo) bundle.getSerializable("data");
+        baikeQuestionInfo= (BaikeQuestionInfo) getArguments().getSerializable("data");
     }
 
     /**

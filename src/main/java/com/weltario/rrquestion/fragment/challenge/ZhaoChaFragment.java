@@ -148,27 +148,27 @@ public class ZhaoChaFragment extends AbsTemplateTitleBarFragment {
         // childsPics gives no map images.
         findDiffImgInfo = new FindDiffImgInfo();
         ImgInfo resourceInfo = new ImgInfo();
-        ImgParamInfo imgParamInfo1 = JsonUtils.gsonToBean(userZhaoChaInfo.picParams, ImgParamInfo.class);
+        ImgParamInfo imgParamInfo = JsonUtils.gsonToBean(userZhaoChaInfo.picParams, ImgParamInfo.class);
         resourceInfo.url = userZhaoChaInfo.picUrl;
-        resourceInfo.name = imgParamInfo1.name;
-        resourceInfo.layer = imgParamInfo1.layer;
-        resourceInfo.x = imgParamInfo1.x;
-        resourceInfo.y = imgParamInfo1.y;
-        resourceInfo.width = imgParamInfo1.width;
-        resourceInfo.height = imgParamInfo1.height;
+        resourceInfo.name = imgParamInfo.name;
+        resourceInfo.layer = imgParamInfo.layer;
+        resourceInfo.x = imgParamInfo.x;
+        resourceInfo.y = imgParamInfo.y;
+        resourceInfo.width = imgParamInfo.width;
+        resourceInfo.height = imgParamInfo.height;
         findDiffImgInfo.resourceImgInfo = resourceInfo;
 
         ArrayList<ImgInfo> mapImgInfos = new ArrayList<>();
-        for (UserZhaoChaChildInfo database : userZhaoChaInfo.childsPics) {
+        for (UserZhaoChaChildInfo userZhaoChaChildInfo : userZhaoChaInfo.childsPics) {
             ImgInfo mapInfo = new ImgInfo();
-            ImgParamInfo imgParamInfo = JsonUtils.gsonToBean(database.picParams, ImgParamInfo.class);
-            mapInfo.url = database.pictureUrl;
-            mapInfo.name = imgParamInfo.name;
-            mapInfo.layer = imgParamInfo.layer;
-            mapInfo.x = imgParamInfo.x;
-            mapInfo.y = imgParamInfo.y;
-            mapInfo.width = imgParamInfo.width;
-            mapInfo.height = imgParamInfo.height;
+            ImgParamInfo childImgParamInfo = JsonUtils.gsonToBean(userZhaoChaChildInfo.picParams, ImgParamInfo.class);
+            mapInfo.url = userZhaoChaChildInfo.pictureUrl;
+            mapInfo.name = childImgParamInfo.name;
+            mapInfo.layer = childImgParamInfo.layer;
+            mapInfo.x = childImgParamInfo.x;
+            mapInfo.y = childImgParamInfo.y;
+            mapInfo.width = childImgParamInfo.width;
+            mapInfo.height = childImgParamInfo.height;
             mapImgInfos.add(mapInfo);
         }
         findDiffImgInfo.mapImgInfos = mapImgInfos;
