@@ -36,7 +36,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         Log.i("baseResp", baseResp.errCode + "");
         if (baseResp != null) {
-            int error_code = baseResp.errCode;
             // Listeners subscribed to the "WX_CALLBACK" tag get the response, so the tag must
             // match theirs exactly.
             RxBus.get().post("WX_CALLBACK", baseResp);

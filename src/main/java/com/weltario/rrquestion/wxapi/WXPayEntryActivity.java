@@ -37,7 +37,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         Log.i("baseResp", baseResp.errCode + "");
         if (baseResp != null) {
-            int error_code = baseResp.errCode;
             // Payment results go to the "WX_PAY_CALLBACK" tag, separate from "WX_CALLBACK", so
             // subscribers must use this exact tag.
             RxBus.get().post("WX_PAY_CALLBACK", baseResp);

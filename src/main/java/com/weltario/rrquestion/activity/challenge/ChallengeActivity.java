@@ -251,8 +251,7 @@ public class ChallengeActivity extends AbsTemplateActivity {
                         // API errors carry their own message field; other failures fall back to
                         // getMessage.
                         if (throwable instanceof ESRetrofitUtil.APIException) {
-                            String errMsg = ((ESRetrofitUtil.APIException) throwable).message;
-                            CustomerToast.showToast(mContext, errMsg, false);
+                            CustomerToast.showToast(mContext, ((ESRetrofitUtil.APIException) throwable).message, false);
                         } else {
                             CustomerToast.showToast(mContext, throwable.getMessage(), false);
                         }
@@ -284,8 +283,7 @@ public class ChallengeActivity extends AbsTemplateActivity {
                         hideLoadDialog();
                         finish();
                         if (throwable instanceof ESRetrofitUtil.APIException) {
-                            String errMsg = ((ESRetrofitUtil.APIException) throwable).message;
-                            CustomerToast.showToast(mContext, errMsg, false);
+                            CustomerToast.showToast(mContext, ((ESRetrofitUtil.APIException) throwable).message, false);
                         } else {
                             CustomerToast.showToast(mContext, throwable.getMessage(), false);
                         }

@@ -148,9 +148,8 @@ public class WXLoginActivity extends AbsTemplateActivity {
       case BaseResp.ErrCode.ERR_OK:
         // The cast assumes an ERR_OK result on this tag always comes from a SendAuth request.
         final SendAuth.Resp authResp = (SendAuth.Resp) baseResp;
-        String code = authResp.code;
         LoginRequest loginRequest = new LoginRequest();
-        loginRequest.code = code;
+        loginRequest.code = authResp.code;
 
         // Added to mSubscriptions, which ties the request to this activity's subscription set.
         mSubscriptions.add(EnpcryptionRetrofitWrapper.getInstance().doLogin(loginRequest).subscribe(new Consumer<LoginResp>() {

@@ -279,8 +279,7 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 					public void accept(Throwable throwable) throws Exception {
 						hideLoadDialog();
 						if (throwable instanceof ESRetrofitUtil.APIException) {
-							ESRetrofitUtil.APIException exception = (ESRetrofitUtil.APIException) throwable;
-							CustomerToast.showToast(mContext, exception.message, false);
+							CustomerToast.showToast(mContext, ((ESRetrofitUtil.APIException) throwable).message, false);
 						} else {
 							CustomerToast.showToast(mContext, throwable.getMessage(), false);
 						}
@@ -328,8 +327,7 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 					public void accept(Throwable throwable) throws Exception {
 						hideLoadDialog();
 						if (throwable instanceof ESRetrofitUtil.APIException) {
-							ESRetrofitUtil.APIException exception = (ESRetrofitUtil.APIException) throwable;
-							CustomerToast.showToast(mContext, exception.message, false);
+							CustomerToast.showToast(mContext, ((ESRetrofitUtil.APIException) throwable).message, false);
 						} else {
 							CustomerToast.showToast(mContext, throwable.getMessage(), false);
 						}
