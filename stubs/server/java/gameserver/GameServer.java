@@ -121,7 +121,7 @@ public final class GameServer {
         Store.load();
         UserApi.register();
         QuestionApi.register();
-        ChallengeApi.register();
+        PlayersApi.register();
         MemberApi.register();
         MineApi.register();
         HomeApi.register();

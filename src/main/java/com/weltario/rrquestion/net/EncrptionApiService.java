@@ -259,26 +259,26 @@ public interface EncrptionApiService {
     /**********------------获取历史答题信息-------------************/
 
     @POST(API_COMMON_PLACEHOLDER + "question/getBaikeInfo")
-    Observable<EncryptionBaseResponse<BaikeQuestionInfo>> getBaikeInfo(@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<BaikeQuestionInfo>> getBaikeInfo(@Body RequestBody body);
 
     /**
      * This call is not multipart, unlike its neighbours. The RequestBody is sent as the whole POST
      * body with the media type the caller gave it, so the caller chooses the encoding.
      */
     @POST(API_COMMON_PLACEHOLDER + "question/getZhaoChaInfo")
-    Observable<EncryptionBaseResponse<UserZhaoChaInfo>> getZhaoChaInfo(@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<UserZhaoChaInfo>> getZhaoChaInfo(@Body RequestBody body);
 
     /**
      * Same as getZhaoChaInfo: a raw POST body, not form parts.
      */
     @POST(API_COMMON_PLACEHOLDER + "question/getIdiomInfo")
-    Observable<EncryptionBaseResponse<UserIdiomInfo>> getIdiomInfo(@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<UserIdiomInfo>> getIdiomInfo(@Body RequestBody body);
 
     /**
      * Same as getZhaoChaInfo: a raw POST body, not form parts.
      */
     @POST(API_COMMON_PLACEHOLDER + "question/getSongInfo")
-    Observable<EncryptionBaseResponse<UserSongInfo>> getSongInfo(@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<UserSongInfo>> getSongInfo(@Body RequestBody body);
 
     @POST(API_COMMON_PLACEHOLDER + "active/km/updateActiveNotifyRecord")
     @Multipart
@@ -294,7 +294,7 @@ public interface EncrptionApiService {
      * EncryptionBaseResponse.
      */
     @POST("uploadActiveData")
-    Observable<EncryptionBaseResponse<Object>> uploadActiveData(@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<Object>> uploadActiveData(@Body RequestBody body);
 
     @POST(API_COMMON_PLACEHOLDER + "fans/postFocusUser")
     @Multipart
@@ -325,7 +325,7 @@ public interface EncrptionApiService {
      * The body's media type comes from how the caller built the RequestBody.
      */
     @POST(API_COMMON_PLACEHOLDER + "configure/test")
-    Observable<EncryptionBaseResponse<TestResp>> test(@Query("id")String id,@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<TestResp>> test(@Query("id")String id,@Body RequestBody body);
 
 
     /**
@@ -505,7 +505,7 @@ public interface EncrptionApiService {
 
     // 结束答题挑战
     @POST(API_COMMON_PLACEHOLDER + "question/endQustionChallenge")
-    Observable<EncryptionBaseResponse<UserQuestionInfo>> endQustionChallenge(@Body RequestBody obj);
+    Observable<EncryptionBaseResponse<UserQuestionInfo>> endQustionChallenge(@Body RequestBody body);
 
     // 获取本人挑战信息
     @POST(API_COMMON_PLACEHOLDER + "question/getQuestionChallengeInfo")

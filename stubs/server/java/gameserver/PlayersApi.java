@@ -8,15 +8,15 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-final class ChallengeApi {
+final class PlayersApi {
 
     static void register() throws IOException {
-        for (JsonElement e : GameServer.read("challenge/users.json").getAsJsonArray()) {
+        for (JsonElement e : GameServer.read("players/users.json").getAsJsonArray()) {
             Store.User u = GameServer.GSON.fromJson(e, Store.User.class);
             Store.USERS.put(u.id, u);
         }
         // [from, to]: from follows to (kept once over restarts)
-        for (JsonElement e : GameServer.read("challenge/focus.json").getAsJsonArray()) {
+        for (JsonElement e : GameServer.read("players/focus.json").getAsJsonArray()) {
             long from = e.getAsJsonArray().get(0).getAsLong(), to = e.getAsJsonArray().get(1).getAsLong();
             if (focus(from, to) == null) Store.FOCUS.add(new Store.Focus(Store.nextFocusId++, from, to));
         }
