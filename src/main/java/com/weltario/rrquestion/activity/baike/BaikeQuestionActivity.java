@@ -70,10 +70,10 @@ public class BaikeQuestionActivity extends AbsTemplateActivity {
     private BaikeQuestionInfo baikeQuestionInfo;
     private UserQuestionInfo userQuestionInfo;
 
-    public static void startActivity(Context mContext, long checkpoint) {
-        Intent mIntent = new Intent(mContext, BaikeQuestionActivity.class);
-        mIntent.putExtra("checkpoint", checkpoint);
-        mContext.startActivity(mIntent);
+    public static void startActivity(Context context, long checkpoint) {
+        Intent intent = new Intent(context, BaikeQuestionActivity.class);
+        intent.putExtra("checkpoint", checkpoint);
+        context.startActivity(intent);
     }
 
     @Override

@@ -152,8 +152,8 @@ public class QuestionRankingNFragment extends AbsTemplateTitleBarFragment {
 		});
 
 		//初始化列表
-		LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
-		rvTodayRanking.setLayoutManager(mLayoutManager);
+		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+		rvTodayRanking.setLayoutManager(linearLayoutManager);
 		todayRankingRvAdapter = new QuestionRankingRvAdapter(mContext);
 
 		todayRankingRvAdapter.setOnItemClickListener(new QuestionRankingRvAdapter.OnItemClickListener<QuestionRankingItem>() {
