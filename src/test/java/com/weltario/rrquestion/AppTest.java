@@ -18,6 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.weltario.rrquestion.common.UserDataCacheManager;
+import com.weltario.rrquestion.entity.question.UserQuestionInfo;
 import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 import com.weltario.rrquestion.net.req.LoginRequest;
 import com.weltario.rrquestion.net.resp.LoginResp;
@@ -72,6 +73,20 @@ public abstract class AppTest {
         LoginResp resp = (LoginResp) await(EnpcryptionRetrofitWrapper.getInstance().doLogin(request));
         UserDataCacheManager.getInstance().saveLoginInfo(resp);
         return resp;
+    }
+
+    /** A new player (code prefix plus a unique number) logged in, whose question info MApp holds as the home tab would load it. */
+    protected static UserQuestionInfo newPlayer(String codePrefix) throws Exception {
+        serverUpAndConsented();
+        login(codePrefix + System.nanoTime());
+        UserQuestionInfo info = questionInfoOnServer();
+        MApp.getInstance().setUserQuestionInfo(info);
+        return info;
+    }
+
+    /** The logged-in player's question info as the server keeps it. */
+    protected static UserQuestionInfo questionInfoOnServer() throws InterruptedException {
+        return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
     }
 
     /** WeChat "installed": the package with the signature the WeChat SDK checks, and its pay entry. */

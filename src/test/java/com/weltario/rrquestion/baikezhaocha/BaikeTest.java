@@ -85,7 +85,7 @@ public class BaikeTest extends GameTest {
         assertEquals("答案：B", text(a, R.id.layout_idiom_explain_dialog_tvTitle));
         assertEquals("水由两个氢原子和一个氧原子组成。", text(a, R.id.layout_idiom_explain_dialog_tvContent));
         assertEquals("210", text(a, R.id.activity_baike_question_tvMoney));
-        assertEquals(1L, (long) serverInfo().baikeCheckpoint);
+        assertEquals(1L, (long) questionInfoOnServer().baikeCheckpoint);
         assertEquals(1L, (long) info.baikeCheckpoint);
         click(a, R.id.layout_idiom_explain_dialog_commit);
         until(() -> "第2题".equals(text(a, R.id.activity_baike_question_tvCheckPoint)));
@@ -101,7 +101,7 @@ public class BaikeTest extends GameTest {
         until(() -> text(a, R.id.layout_idiom_explain_dialog_tvTitle) != null);
         assertEquals(R.mipmap.icon_baike_success, mark(option(a, 1)));
         assertEquals("10", text(a, R.id.activity_baike_question_tvMoney));
-        assertEquals(10L, (long) serverInfo().wisdom);
+        assertEquals(10L, (long) questionInfoOnServer().wisdom);
         click(a, R.id.activity_baike_question_tvMoney);
         assertNotNull(nextStarted(MemberActivity.class));
     }

@@ -8,9 +8,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.weltario.rrquestion.AppTest;
-import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.entity.question.UserQuestionInfo;
-import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 
 
 import org.junit.Before;
@@ -22,14 +20,7 @@ abstract class GameTest extends AppTest {
 
     @Before
     public void freshPlayer() throws Exception {
-        serverUpAndConsented();
-        login("baikezhaocha-" + System.nanoTime());
-        info = serverInfo();
-        MApp.getInstance().setUserQuestionInfo(info);
-    }
-
-    static UserQuestionInfo serverInfo() throws Exception {
-        return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
+        info = newPlayer("baikezhaocha-");
     }
 
     static <A extends Activity> A start(Class<A> cls, long checkpoint) {

@@ -104,7 +104,7 @@ public class ZhaoChaTest extends GameTest {
         }
         until(() -> text(a, R.id.layout_idiom_explain_dialog_tvTitle) != null);
         assertEquals("恭喜您全部找对了！", text(a, R.id.layout_idiom_explain_dialog_tvTitle));
-        assertEquals(1L, (long) serverInfo().finddiffCheckpoint);
+        assertEquals(1L, (long) questionInfoOnServer().finddiffCheckpoint);
         assertEquals("210", text(a, R.id.activity_guess_idiom_tvMoney));
         click(a, R.id.layout_idiom_explain_dialog_cancel);
         assertEquals(View.VISIBLE, a.findViewById(R.id.activity_zhaocha_tvNext).getVisibility());
@@ -132,7 +132,7 @@ public class ZhaoChaTest extends GameTest {
             top.dealDiff(diff[0], diff[1], true);
         }
         until(() -> text(a, R.id.layout_idiom_explain_dialog_tvTitle) != null);
-        assertEquals(1L, (long) serverInfo().finddiffCheckpoint);
+        assertEquals(1L, (long) questionInfoOnServer().finddiffCheckpoint);
     }
 
     @Test
@@ -178,6 +178,6 @@ public class ZhaoChaTest extends GameTest {
             assertEquals(true, marked(view(a, false), diff));
         }
         assertEquals("10", text(a, R.id.activity_guess_idiom_tvMoney));
-        assertEquals(1L, (long) serverInfo().finddiffCheckpoint);
+        assertEquals(1L, (long) questionInfoOnServer().finddiffCheckpoint);
     }
 }

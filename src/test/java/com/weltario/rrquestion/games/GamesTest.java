@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltario.rrquestion.AppTest;
-import com.weltario.rrquestion.MApp;
 import com.weltario.rrquestion.entity.question.UserQuestionInfo;
-import com.weltario.rrquestion.net.EnpcryptionRetrofitWrapper;
 
 import org.junit.Before;
 
@@ -23,14 +21,7 @@ abstract class GamesTest extends AppTest {
 
     @Before
     public void freshPlayer() throws Exception {
-        serverUpAndConsented();
-        login("games-" + System.nanoTime());
-        user = (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
-        MApp.getInstance().setUserQuestionInfo(user);
-    }
-
-    static UserQuestionInfo onServer() throws InterruptedException {
-        return (UserQuestionInfo) await(EnpcryptionRetrofitWrapper.getInstance().getUserQuestionInfo());
+        user = newPlayer("games-");
     }
 
     /** The item view at a position, laid out. */

@@ -73,7 +73,7 @@ public class IdiomGameTest extends GamesTest {
             solved.isNext = true;
             await(EnpcryptionRetrofitWrapper.getInstance().getIdiomInfo(solved));
         }
-        MApp.getInstance().setUserQuestionInfo(onServer());
+        MApp.getInstance().setUserQuestionInfo(questionInfoOnServer());
         IdiomCheckpointsActivity levels = Robolectric.setupActivity(IdiomCheckpointsActivity.class);
         RecyclerView grid = levels.findViewById(R.id.activity_idiom_checkpoints_rvCheckpoint);
         until(() -> grid.getAdapter().getItemCount() == 3);
@@ -95,7 +95,7 @@ public class IdiomGameTest extends GamesTest {
         until(() -> game.findViewById(R.id.layout_idiom_explain_dialog_commit) != null);
         assertEquals("画蛇添足", text(game.findViewById(R.id.layout_idiom_explain_dialog_tvTitle)));
         assertEquals("210", text(game.findViewById(R.id.activity_guess_idiom_tvMoney)));
-        UserQuestionInfo server = onServer();
+        UserQuestionInfo server = questionInfoOnServer();
         assertEquals(user.wisdom, server.wisdom);
         assertEquals(1L, (long) server.idiomCheckpoint);
         assertEquals(user.imagination, server.imagination);
@@ -121,7 +121,7 @@ public class IdiomGameTest extends GamesTest {
         click(game, R.id.layout_reset_checkpoint_dialog_commit);
         assertEquals("____", texts(answer));
         assertEquals(View.VISIBLE, tile(options, "天").getVisibility());
-        assertEquals(0L, (long) onServer().idiomCheckpoint);
+        assertEquals(0L, (long) questionInfoOnServer().idiomCheckpoint);
     }
 
     @Test
@@ -132,13 +132,13 @@ public class IdiomGameTest extends GamesTest {
         until(() -> texts(answer).startsWith("画"));
         assertEquals("画___", texts(answer));
         assertEquals("100", text(game.findViewById(R.id.activity_guess_idiom_tvMoney)));
-        assertEquals(100L, (long) onServer().wisdom);
+        assertEquals(100L, (long) questionInfoOnServer().wisdom);
         click(game, R.id.act_guess_idiom_tvTipAnswer);
         click(game, R.id.layout_question_tip_dialog_commit);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("脑力不足，需要200脑力", ShadowToast.getTextOfLatestToast());
         assertEquals("画___", texts(answer));
-        assertEquals(100L, (long) onServer().wisdom);
+        assertEquals(100L, (long) questionInfoOnServer().wisdom);
     }
 
     @Test
@@ -149,7 +149,7 @@ public class IdiomGameTest extends GamesTest {
         assertEquals("可以选择看广告或者花掉100脑力获得一个字提示?", text(game.findViewById(R.id.layout_question_tip_dialog_tvContent)));
         click(game, R.id.layout_question_tip_dialog_commitAd);
         assertEquals("画___", texts(answer));
-        assertEquals(200L, (long) onServer().wisdom);
+        assertEquals(200L, (long) questionInfoOnServer().wisdom);
     }
 
     @Test

@@ -83,7 +83,7 @@ public class SongGameTest extends GamesTest {
         until(() -> game.findViewById(R.id.layout_idiom_explain_dialog_commit) != null);
         assertEquals("茉莉花", text(game.findViewById(R.id.layout_idiom_explain_dialog_tvTitle)));
         assertEquals("作者：江苏民歌", text(game.findViewById(R.id.layout_idiom_explain_dialog_tvContent)));
-        assertEquals(1L, (long) onServer().songCheckpoint);
+        assertEquals(1L, (long) questionInfoOnServer().songCheckpoint);
         RecyclerView grid = levels.findViewById(R.id.activity_song_checkpoints_rvCheckpoint);
         until(() -> cell(grid, 1).findViewById(R.id.item_song_checkpoint_ivSuo).getVisibility() == View.GONE);
         click(game, R.id.layout_idiom_explain_dialog_commit);
@@ -123,6 +123,6 @@ public class SongGameTest extends GamesTest {
         until(() -> game.findViewById(R.id.layout_idiom_explain_dialog_commit) != null);
         assertEquals("茉莉花", texts(answer));
         assertEquals("10", text(game.findViewById(R.id.activity_guess_idiom_tvMoney)));
-        assertEquals(10L, (long) onServer().wisdom);
+        assertEquals(10L, (long) questionInfoOnServer().wisdom);
     }
 }
